@@ -1,0 +1,112 @@
+package com.ixvitix.lovechat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixvitix.lovechat.R;
+import com.ixvitix.lovechat.ui.view.NormalEmptyView;
+import com.ixvitix.lovechat.ui.view.TitlebarView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the views of activity_my_visitor, the same four view ids as the album and video screens.
+ */
+public final class ActivityMyVisitorBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final NormalEmptyView normalEmptyView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TitlebarView titlebar;
+
+  private ActivityMyVisitorBinding(@NonNull LinearLayout rootView,
+      @NonNull NormalEmptyView normalEmptyView, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TitlebarView titlebar) {
+    this.rootView = rootView;
+    this.normalEmptyView = normalEmptyView;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.titlebar = titlebar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMyVisitorBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are not applied as LayoutParams at inflation
+    // time.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMyVisitorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching is left to the check below.
+    View root = inflater.inflate(R.layout.activity_my_visitor, parent, false);
+    if (attachToParent) {
+      // NullPointerException if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Fails with NullPointerException naming the first missing view, or ClassCastException when
+   * rootView is not a LinearLayout.
+   */
+  @NonNull
+  public static ActivityMyVisitorBinding bind(@NonNull View rootView) {
+    // Set before every lookup, so after a break it names the view that was not found.
+    int id;
+    missingId: {
+      id = R.id.normal_empty_view;
+      NormalEmptyView normalEmptyView = rootView.findViewById(id);
+      if (normalEmptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.titlebar;
+      TitlebarView titlebar = rootView.findViewById(id);
+      if (titlebar == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup succeeded.
+      return new ActivityMyVisitorBinding((LinearLayout) rootView, normalEmptyView, recyclerView,
+          refreshLayout, titlebar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
