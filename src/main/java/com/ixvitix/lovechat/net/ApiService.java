@@ -44,6 +44,10 @@ public interface ApiService {
     @POST("users/login")
     Observable<BaseResponse<User>> visitorLogin(@Body BaseRequestData<Map<String, String>> map);
 
+    // 校验手机验证码
+    @POST("users/verifyPhoneCode")
+    Observable<BaseResponse<String>> verifyPhoneCode(@Body BaseRequestData<Map<String, String>> map);
+
     // 获取用户信息
     @POST("users/user/getUserInfo")
     Observable<BaseResponse<UserDetailsBean>> getUserInfo(@Body BaseRequestData<Map<String, Object>> map);

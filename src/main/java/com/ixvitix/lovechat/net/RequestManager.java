@@ -28,6 +28,7 @@ import com.ixvitix.lovechat.bean.UserDetailsBean;
 import com.ixvitix.lovechat.bean.VideoBean;
 import com.ixvitix.lovechat.bean.WalletRecordBean;
 import com.ixvitix.lovechat.bean.WithdrawRecordBean;
+import com.ixvitix.lovechat.constants.Constants;
 import com.ixvitix.lovechat.net.request.BaseRequestData;
 import com.ixvitix.lovechat.net.response.TranslateResponse;
 import com.ixvitix.lovechat.ui.activity.FirstPageActivity;
@@ -1449,7 +1450,7 @@ public class RequestManager {
     public static void getAppVersionData(final RequestManagerCallback<AppVersionData> callback) {
         Map<String, String> headers = HeaderUtil.getHeaders();
         HashMap<String, String> headerNew = new HashMap<>(headers);
-        BaseRequestData<Object> requestData = new BaseRequestData<>(null, headerNew);
+        BaseRequestData<Map<String, String>> requestData = new BaseRequestData<>(null, headerNew);
         getDataFromServer(getApiService().getAppVersionData(requestData), new BaseObserver<AppVersionData>() {
             @Override
             public void onSuccess(BaseResponse<AppVersionData> response) {
@@ -2008,7 +2009,7 @@ public class RequestManager {
             String SALT = "1435660266";
             // sign = md5(appid + query + salt + secret key)
             String MD5Result = MD5Utils.getMD5String(APP_ID + content + SALT + "YOUR_BAIDU_SECRET_KEY");
-            ApiTranslate translate = HttpManager.getInstance().getService("http://api.fanyi.baidu.com/", null, ApiTranslate.class);
+            ApiTranslate translate = HttpManager.getInstance().getService(Constants.serverUrl("http://api.fanyi.baidu.com/"), null, ApiTranslate.class);
             translate.translate(content, "auto", toLanguage, APP_ID, SALT, MD5Result)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

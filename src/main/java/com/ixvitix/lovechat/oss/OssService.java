@@ -15,6 +15,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.ixvitix.lovechat.constants.Constants;
 import com.yeahlead.lib_logger.manager.LoggerManager;
 
 import java.io.File;
@@ -55,14 +56,14 @@ public class OssService {
 
     private void initOssClient(Context context) {
         // 使用STS的方式初始化OSSClient
-        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(STS_SERVER_URL);
+        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(Constants.serverUrl(STS_SERVER_URL));
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒。
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒。
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个。
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次。
 
-        mOss = new OSSClient(context, OSS_ENDPOINT, credentialProvider, conf);
+        mOss = new OSSClient(context, Constants.serverUrl(OSS_ENDPOINT), credentialProvider, conf);
     }
 
 
