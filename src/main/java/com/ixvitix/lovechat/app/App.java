@@ -5,6 +5,7 @@ import android.app.Application;
 import com.ixvitix.lovechat.constants.Constants;
 import com.ixvitix.lovechat.net.Api;
 import com.ixvitix.lovechat.net.interceptor.HttpHeaderInterceptor;
+import com.ixvitix.lovechat.utils.TUIKitUtils;
 import com.ixvitix.lovechat.utils.UnCeHandler;
 import com.yeahlead.lib_logger.manager.LoggerManager;
 import com.yeahlead.lib_mmkv.manager.MMKVManager;
@@ -38,5 +39,6 @@ public class App extends Application {
         ToastManager.getInstance().init(this);
         HttpManager.getInstance().init(Constants.serverUrl(Api.BASE_URL), new HttpHeaderInterceptor());
         Thread.setDefaultUncaughtExceptionHandler(new UnCeHandler(this));
+        TUIKitUtils.initTUIKit(this);
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for Tencent TUIKit (com.tencent.qcloud.tim.uikit): shows a toast on the main thread.
+package com.tencent.qcloud.tim.uikit.utils;
+
+import android.widget.Toast;
+
+import com.tencent.qcloud.tim.uikit.TUIKit;
+
+public class ToastUtil {
+    public static void toastLongMessage(String message) {
+        BackgroundTasks.getInstance().runOnUiThread(() -> Toast.makeText(TUIKit.getAppContext(), message, Toast.LENGTH_LONG).show());
+    }
+}
