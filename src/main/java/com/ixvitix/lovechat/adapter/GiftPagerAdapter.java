@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvitix.lovechat.bean.GiftDataBean;
 import com.ixvitix.lovechat.databinding.ItemPageGiftListBinding;
-import com.ixvitix.lovechat.utils.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.ixvitix.lovechat.utils.SpacingDecoration;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class GiftPagerAdapter extends AbsListAdapter<List<GiftDataBean>, GiftPag
         public void initGiftData() {
             mBinding.recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3, GridLayoutManager.VERTICAL, false));
             // Spacing is 16 dp and 6 dp, converted to pixels for this device.
-            mBinding.recyclerView.addItemDecoration(new SpacingDecoration(DensityUtil.dip2px(itemView.getContext(), 16.0F), DensityUtil.dip2px(itemView.getContext(), 6.0F), false));
+            mBinding.recyclerView.addItemDecoration(new SpacingDecoration(UIUtil.dip2px(itemView.getContext(), 16.0F), UIUtil.dip2px(itemView.getContext(), 6.0F), false));
             mGiftAdapter = new GiftAdapter();
             mBinding.recyclerView.setAdapter(mGiftAdapter);
             mBinding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);

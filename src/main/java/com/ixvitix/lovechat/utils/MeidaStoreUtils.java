@@ -35,7 +35,7 @@ public class MeidaStoreUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return "*/*";
-        } finally {mediaMetadataRetriever.release();}
+        } finally {try {mediaMetadataRetriever.release();} catch (Exception ignored) {}}
         return "*/*";
     }
 

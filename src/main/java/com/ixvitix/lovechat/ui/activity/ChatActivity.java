@@ -39,7 +39,7 @@ import com.ixvitix.lovechat.ui.dialog.GiftListDialog;
 import com.ixvitix.lovechat.ui.dialog.MinimumChargeCallDialog;
 import com.ixvitix.lovechat.ui.dialog.NormalActionSheetBottomDialog;
 import com.ixvitix.lovechat.ui.dialog.PermissionRequiredDialog;
-import com.ixvitix.lovechat.utils.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.ixvitix.lovechat.utils.FastDoubleClickUtils;
 import com.ixvitix.lovechat.utils.KeyboardUtils;
 import com.ixvitix.lovechat.utils.SpacingDecoration;
@@ -765,7 +765,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel> implements GiftLis
         mBinding.chatLayout.findViewById(R.id.view_line).setVisibility(View.GONE);
         // An 80 dp bottom padding with clipToPadding off lets the last messages scroll clear of
         // that space while items still draw into it.
-        layout.setPadding(0, 0, 0, DensityUtil.dip2px(mContext, 80f));
+        layout.setPadding(0, 0, 0, UIUtil.dip2px(mContext, 80f));
         layout.setClipToPadding(false);
         layout.setOverScrollMode(View.OVER_SCROLL_NEVER);
         layout.setAvatarRadius(20);

@@ -233,7 +233,7 @@ public class EditProfileActivity extends BaseActivity<EditProfileViewModel> impl
     }
 
     private void showHeightDialog() {
-        List<String> datas = new ArrayList<>();
+        ArrayList<String> datas = new ArrayList<>();
         // Offers 110..220 inclusive (111 entries). The chosen string is sent as is, and
         // initUserInfo shows it with "cm".
         for (int i = 110; i < 221; i++) {
@@ -247,7 +247,7 @@ public class EditProfileActivity extends BaseActivity<EditProfileViewModel> impl
     private void showEmotionalDialog() {
         // Order must match getEmotionalStr: the selected index 0..3 is sent as the emotional
         // value.
-        List<String> datas = new ArrayList<>();
+        ArrayList<String> datas = new ArrayList<>();
         datas.add(getString(R.string.user_profile_emotional_single));
         datas.add(getString(R.string.user_profile_emotional_in_love));
         datas.add(getString(R.string.user_profile_emotional_married));
@@ -260,7 +260,7 @@ public class EditProfileActivity extends BaseActivity<EditProfileViewModel> impl
     private void showRelationshipDialog() {
         // Order must match getRelationshipStr: the selected index 0..2 is sent as the relationship
         // value.
-        List<String> datas = new ArrayList<>();
+        ArrayList<String> datas = new ArrayList<>();
         datas.add(getString(R.string.user_profile_relationship_short_term));
         datas.add(getString(R.string.user_profile_relationship_secular_stability));
         datas.add(getString(R.string.user_profile_relationship_get_married));

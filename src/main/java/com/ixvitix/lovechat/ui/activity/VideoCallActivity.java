@@ -61,8 +61,7 @@ import com.ixvitix.lovechat.ui.dialog.PermissionRequiredDialog;
 import com.ixvitix.lovechat.ui.dialog.VideoCallCoinsTipDialog;
 import com.ixvitix.lovechat.ui.view.MyLineBottomProView;
 import com.ixvitix.lovechat.ui.view.ViewHelper;
-import com.ixvitix.lovechat.utils.CallTimeUtils;
-import com.ixvitix.lovechat.utils.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.ixvitix.lovechat.utils.FastDoubleClickUtils;
 import com.ixvitix.lovechat.utils.KeyboardUtils;
 import com.ixvitix.lovechat.utils.LiveDataBus;
@@ -80,6 +79,7 @@ import com.tencent.qcloud.tim.uikit.component.face.Emoji;
 import com.tencent.qcloud.tim.uikit.component.face.FaceFragment;
 import com.tencent.qcloud.tim.uikit.component.face.FaceManager;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXLog;
 import com.tencent.rtmp.TXVodPlayConfig;
@@ -136,7 +136,7 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
     private static final long ZEGE_APPID = 0L;
     private static final String ZEGE_APPSIGN = "YOUR_ZEGO_APP_SIGN";
 
-    private ActivityVideoCallBinding mBinding;
+    protected ActivityVideoCallBinding mBinding;
     private boolean mHasAllSystemPermission;
 
     private int mCallType = CALL_TYPE_OUTGOING;
@@ -230,7 +230,7 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
                     // The message posts itself again every 1000 ms, so the clock keeps running
                     // until stopLocalCallTime removes it.
                     mCallTime++;
-                    mBinding.videoLayout.videoDurationTv.setText(CallTimeUtils.formatSecondsTo00(mCallTime));
+                    mBinding.videoLayout.videoDurationTv.setText(DateTimeUtil.formatSecondsTo00(mCallTime));
                     mHandler.sendEmptyMessageDelayed(CODE_CALL_TIMER, 1000);
                     break;
 
@@ -760,7 +760,7 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
 
     private void initChatRecyclerview() {
         mBinding.videoLayout.recyclerview.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        SpacingDecoration spacingDecoration = new SpacingDecoration(0, DensityUtil.dip2px(mContext, 10), false);
+        SpacingDecoration spacingDecoration = new SpacingDecoration(0, UIUtil.dip2px(mContext, 10), false);
         mBinding.videoLayout.recyclerview.addItemDecoration(spacingDecoration);
         mVideoCallChatAdapter = new VideoCallChatAdapter();
         mBinding.videoLayout.recyclerview.setAdapter(mVideoCallChatAdapter);
@@ -1245,7 +1245,7 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
         }
     }
 
-    private void showIncomingOutgoingLayout() {
+    protected void showIncomingOutgoingLayout() {
         ImageLoaderManager.getInstance().displayImageForView(mBinding.incomingOutgoingLayout.civAvatar, mVideoCallUser.userBaseInfoVo.avatar,
                 R.drawable.picture_image_placeholder);
         mBinding.incomingOutgoingLayout.nameTv.setText(mVideoCallUser.userBaseInfoVo.name);
@@ -1279,7 +1279,7 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
         }
     }
 
-    private void showVideoLayout() {
+    protected void showVideoLayout() {
         mBinding.videoLayout.getRoot().setVisibility(View.VISIBLE);
         if (mMJVideo) {
             mBinding.videoLayout.playerCloudView.setVisibility(View.VISIBLE);
@@ -1610,7 +1610,7 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
         if (mCallTime > 0) {
             return;
         }
-        mBinding.videoLayout.videoDurationTv.setText(CallTimeUtils.formatSecondsTo00(mCallTime));
+        mBinding.videoLayout.videoDurationTv.setText(DateTimeUtil.formatSecondsTo00(mCallTime));
         if (!mHandler.hasMessages(CODE_CALL_TIMER)) {
             mHandler.sendEmptyMessageDelayed(CODE_CALL_TIMER, 1000);
         }
@@ -1908,7 +1908,7 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
                 isCoinsEnough, 0);
     }
 
-    private void createZogeEngine() {
+    protected void createZogeEngine() {
         // 初始化ZegoExpressEngine
         mZegoEngine = ZegoExpressEngine.createEngine(ZEGE_APPID, ZEGE_APPSIGN, false, ZegoScenario.GENERAL, App.getApp(), null);
         // 添加事件回调
@@ -1990,7 +1990,7 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
     }
 
     private void startLocalPreview() {
-        ViewHelper.setViewOutline(mBinding.videoLayout.localTextureView, DensityUtil.dip2px(mContext, 14), 0);
+        ViewHelper.setViewOutline(mBinding.videoLayout.localTextureView, UIUtil.dip2px(mContext, 14), 0);
         // 创建ZegoCanvas，设置渲染视图模式，并绑定本地预览视图
         ZegoCanvas previewCanvas = new ZegoCanvas(mBinding.videoLayout.localTextureView);
         previewCanvas.viewMode = ZegoViewMode.ASPECT_FILL;

@@ -83,6 +83,7 @@ import com.yeahlead.lib_network.exception.HttpManagerException;
 import com.yeahlead.lib_toast.manager.ToastManager;
 
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -702,8 +703,12 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
      */
     private void genericViewModel() {
         //通过反射获取clazz
-        Class<T> clazz = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass())
-                .getActualTypeArguments()[0];
+        // A screen that extends another one, as VoiceCallActivity extends VideoCallActivity, takes its view model.
+        Type superclass = getClass().getGenericSuperclass();
+        while (!(superclass instanceof ParameterizedType)) {
+            superclass = ((Class<?>) superclass).getGenericSuperclass();
+        }
+        Class<T> clazz = (Class<T>) ((ParameterizedType) superclass).getActualTypeArguments()[0];
         mViewModel = (T) new ViewModelProvider(this).get(clazz.asSubclass(BaseViewModel.class));
     }
 

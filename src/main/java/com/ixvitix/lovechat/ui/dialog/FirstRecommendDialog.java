@@ -19,7 +19,7 @@ import com.ixvitix.lovechat.R;
 import com.ixvitix.lovechat.adapter.FirstRecommendAdapter;
 import com.ixvitix.lovechat.bean.UserDetailsBean;
 import com.ixvitix.lovechat.databinding.DialogFirstRecommendBinding;
-import com.ixvitix.lovechat.utils.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class FirstRecommendDialog extends DialogFragment implements View.OnClick
         // Three columns, e.g. 7 anchors lay out as rows of 3, 3 and 1. The spacing is 10 dp
         // converted to pixels for the current density.
         mBinding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        mBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(getContext(), 10.0F), false));
+        mBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, UIUtil.dip2px(getContext(), 10.0F), false));
         mBinding.recyclerView.setAdapter(mRecommendAdapter);
     }
 

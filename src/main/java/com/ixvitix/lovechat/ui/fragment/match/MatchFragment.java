@@ -15,7 +15,7 @@ import com.ixvitix.lovechat.adapter.MatchAvatarAdapter;
 import com.ixvitix.lovechat.databinding.FragmentMatchBinding;
 import com.ixvitix.lovechat.ui.activity.MatchingActivity;
 import com.ixvitix.lovechat.ui.base.BaseFragment;
-import com.ixvitix.lovechat.utils.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.ixvitix.lovechat.utils.FastDoubleClickUtils;
 import com.ixvitix.lovechat.utils.ScollLinearLayoutManager;
 import com.ixvitix.lovechat.utils.SpacingDecoration;
@@ -245,7 +245,7 @@ public class MatchFragment extends BaseFragment<BaseViewModel> {
     private void initRecyclerView(RecyclerView recyclerView, MatchAvatarAdapter matchAvatarAdapter) {
 
         recyclerView.setLayoutManager(new ScollLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new SpacingDecoration(DensityUtil.dip2px(getContext(), 5), 0, false));
+        recyclerView.addItemDecoration(new SpacingDecoration(UIUtil.dip2px(getContext(), 5), 0, false));
         recyclerView.setAdapter(matchAvatarAdapter);
         // Waits 200 ms after setting the adapter, then scrolls toward position Integer.MAX_VALUE /
         // 2 = 1073741823.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ixvitix.lovechat.R;
 import com.ixvitix.lovechat.tim.chat.adapter.IMMessageListAdapter;
-import com.ixvitix.lovechat.utils.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.liteav.model.CallModel;
@@ -123,8 +123,8 @@ public class IMMessageTextHolder extends MessageContentHolder {
         ImageView img = new ImageView(itemView.getContext());
         img.setImageResource(R.drawable.chat_msg_translate_normal_ic);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                DensityUtil.dip2px(itemView.getContext(),25f),
-                DensityUtil.dip2px(itemView.getContext(),25f)
+                UIUtil.dip2px(itemView.getContext(),25f),
+                UIUtil.dip2px(itemView.getContext(),25f)
         );
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         layoutParams.rightMargin = 10;

@@ -1,0 +1,28 @@
+package com.ixvitix.lovechat.app;
+
+import com.ixvitix.lovechat.constants.Constants;
+
+import java.io.IOException;
+
+import backend.BackendServer;
+
+/**
+ * Robolectric starts this in place of App (its "Test" + name rule): one backend stand-in for the
+ * whole run, and the setting pointed at it before App sets up its network.
+ */
+public class TestApp extends App {
+    public static BackendServer sServer;
+
+    @Override
+    public void onCreate() {
+        if (sServer == null) {
+            try {
+                sServer = BackendServer.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(Constants.SERVER_SETTING, sServer.baseUrl());
+        }
+        super.onCreate();
+    }
+}
