@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's REST backend: coins and their ledger, daily rights, gifts, the
-// coin store, purchases (Google Play and the PayerMax checkout page) and withdrawals. The payment
+// coin store, purchases (Google Play and the PayerMax checkout page), withdrawals and task rewards. The payment
 // providers can't be reached, so a purchase or checkout answers unpaid unless a test sets it to paid.
 package backend;
 
@@ -46,6 +46,8 @@ final class Wallet {
     private static final Map<String, JsonObject> ORDERS = new HashMap<>();
     /** Purchase tokens already credited. */
     private static final Set<String> PURCHASES = new HashSet<>();
+    /** Task rewards paid (see award). */
+    private static final Set<String> AWARDS = new HashSet<>();
     private static int sLastId;
 
     static void routes(Map<String, Handler> api) {
@@ -81,6 +83,50 @@ final class Wallet {
         });
         api.put("users/withdraw/submitWithdraw", Wallet::submitWithdraw);
         api.put("users/withdraw/getWithdrawRecord", c -> c.page(of(WITHDRAWS, c.me)));
+        api.put("users/user/getTaskInfo", c -> {
+            JsonArray all = new JsonArray();
+            all.addAll(tasks(c.me, "newUserTask"));
+            all.addAll(tasks(c.me, "dailyTask"));
+            int done = 0;
+            for (JsonElement t : all) {
+                done += t.getAsJsonObject().get("isComplete").getAsInt();
+            }
+            return obj("userId", c.me.id, "completeNum", done, "needCompleteNum", all.size() - done, "totalNum", all.size(),
+                    "newUserTask", tasks(c.me, "newUserTask"), "dailyTask", tasks(c.me, "dailyTask"));
+        });
+        api.put("users/user/receiveTaskAward", c -> {
+            for (String list : new String[]{"newUserTask", "dailyTask"}) {
+                for (JsonElement e : tasks(c.me, list)) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (t.get("id").getAsString().equals(c.s("taskId"))) {
+                        if (t.get("isComplete").getAsInt() == 0 || !AWARDS.add(award(c.me, t, list))) {
+                            throw fail("This reward can't be claimed");
+                        }
+                        ledger(c.me, OTHER, t.get("taskAward").getAsInt(), null);
+                        return "success";
+                    }
+                }
+            }
+            throw fail("Task not found");
+        });
+    }
+
+    /** The tasks of one list of seed.json, with whether u has done each (isComplete) and been paid for it (isAward). */
+    private static JsonArray tasks(Person u, String list) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : SEED.getAsJsonObject("tasks").getAsJsonArray(list)) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            String done = t.remove("done").getAsString();
+            t.addProperty("isComplete", (done.equals("audioIntro") ? u.audioIntro != null : daily(u).opened) ? 1 : 0);
+            t.addProperty("isAward", AWARDS.contains(award(u, t, list)) ? 1 : 0);
+            out.add(t);
+        }
+        return out;
+    }
+
+    /** The key of a paid reward: once for a new user's task, once a day for a daily one. */
+    private static String award(Person u, JsonObject task, String list) {
+        return u.id + ":" + task.get("id").getAsString() + (list.equals("dailyTask") ? ":" + daily(u).day : "");
     }
 
     /** Today's rights of u: free calls and greetings, and daily coins for men. */
@@ -155,6 +201,8 @@ final class Wallet {
         JsonObject purchase;
         try {
             purchase = JsonParser.parseString(String.valueOf(c.s("purchaseData"))).getAsJsonObject();
+            // The app sends its Purchase object as JSON, which holds the store's record as originalJson.
+            purchase = purchase.has("originalJson") ? JsonParser.parseString(purchase.get("originalJson").getAsString()).getAsJsonObject() : purchase;
         } catch (RuntimeException e) {
             throw fail("The purchase could not be verified");
         }

@@ -38,7 +38,7 @@ public class WalletListAdapter extends AbsListAdapter<CoinsStoreBean.ChargePageL
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CoinsStoreBean.ChargePageListVoBean.CoinsInfoBean bean = mListData.get(position);
         holder.mBinding.coinsTv.setText("" + bean.coins);
-        holder.mBinding.priceTv.setText(bean.dollarStr);
+        holder.mBinding.priceTv.setText("$" + bean.dollarStr);
         // The checked package shows through the selected state of the row.
         holder.itemView.setSelected(position == mCheckedIndex);
         holder.itemView.setOnClickListener(v -> setCheckedIndex(holder.getAdapterPosition()));

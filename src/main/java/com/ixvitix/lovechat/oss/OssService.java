@@ -1,6 +1,7 @@
 package com.ixvitix.lovechat.oss;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -62,6 +63,8 @@ public class OssService {
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒。
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个。
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次。
+        // The host setting may point the endpoint at an IP: the SDK then names the bucket's host in the Host header.
+        conf.setIpWithHeader(Uri.parse(SUCCESS_FILE_PREFIX).getHost());
 
         mOss = new OSSClient(context, Constants.serverUrl(OSS_ENDPOINT), credentialProvider, conf);
     }

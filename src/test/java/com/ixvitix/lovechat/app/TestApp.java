@@ -1,6 +1,10 @@
 package com.ixvitix.lovechat.app;
 
 import com.ixvitix.lovechat.constants.Constants;
+import com.ixvitix.lovechat.utils.FastDoubleClickUtils;
+import com.ixvitix.lovechat.utils.NoFastClickListener;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -23,6 +27,8 @@ public class TestApp extends App {
             }
             System.setProperty(Constants.SERVER_SETTING, sServer.baseUrl());
         }
+        // Each test starts the clock anew, while the app's double-tap guard keeps the last tap of the test before.
+        ReflectionHelpers.setStaticField(FastDoubleClickUtils.class, "sLastClickTime", (long) -NoFastClickListener.MIN_CLICK_DELAY_TIME);
         super.onCreate();
     }
 }
