@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
@@ -124,14 +125,29 @@ public final class BackendServer {
         }
     }
 
+    /** Lets a test publish another build of the app (the version data's appBuildVersion). */
+    public void setAppBuildVersion(String build) {
+        synchronized (BackendServer.class) {
+            SEED.getAsJsonObject("version").addProperty("appBuildVersion", build);
+        }
+    }
+
     /** Lets a test turn the payment stand-in to paid; every server starts unpaid. */
     public void setPaid(boolean paid) {
         sPaid = paid;
     }
 
+    /** Calls path as the user with this id, as that user's own app would: the other party of a test. */
+    public JsonElement call(int userId, String path, Object... params) {
+        synchronized (BackendServer.class) {
+            return GSON.toJsonTree(API.get(path).handle(new Call(obj(params), Users.ALL.get(userId), baseUrl())));
+        }
+    }
+
     private void serve(HttpExchange x) throws IOException {
         try {
-            String path = x.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            // The OSS SDK writes an object of an IP endpoint as //<key>, which the URI reads as an authority.
+            String path = (Objects.toString(x.getRequestURI().getAuthority(), "") + x.getRequestURI().getPath()).replaceAll("^/+|/+$", "");
             String method = x.getRequestMethod();
             synchronized (BackendServer.class) {
                 if (method.equals("POST") && API.containsKey(path)) {

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -32,12 +33,13 @@ final class Discovery {
     /** "<user id>:<match type>" -> the users matched with them, newest first. */
     private static final Map<String, List<Integer>> MATCHES = new HashMap<>();
     private static final List<JsonObject> REPORTS = new ArrayList<>();
+    /** "<user id>:<type>" -> how many recommended hosts they were shown. */
+    private static final Map<String, Integer> SHOWN = new HashMap<>();
     private static final Comparator<Person> ONLINE_FIRST = Comparator.comparingInt(u -> u.onlineState == 1 ? 0 : 1);
 
     static void routes(Map<String, Handler> api) {
         api.put("users/userList/getUserList", Discovery::getUserList);
-        api.put("users/userList/getRecommendAnchorList", c -> Users.details(c, people(c.me, u -> u.userRole == 1
-                && (c.i("type", 0) == 0 || allows(u, c.i("type", 0) - 1)), ONLINE_FIRST)));
+        api.put("users/userList/getRecommendAnchorList", Discovery::recommend);
         api.put("users/userList/getUserListForAnchor", c -> Users.details(c, people(c.me, u -> u.userRole == 0,
                 c.i("type", 0) == 1 ? Comparator.comparingInt((Person u) -> -u.id) : ONLINE_FIRST)));
         api.put("users/user/searchUserInfo", Discovery::search);
@@ -119,6 +121,16 @@ final class Discovery {
             default:
                 return Users.details(c, people(me, u -> true, ONLINE_FIRST));
         }
+    }
+
+    /** Hosts, online first; each new first page (the home "change" button) starts after the last batch. */
+    private static Object recommend(Call c) {
+        List<Person> list = people(c.me, u -> u.userRole == 1 && (c.i("type", 0) == 0 || allows(u, c.i("type", 0) - 1)), ONLINE_FIRST);
+        if (c.i("page", 1) == 1 && !list.isEmpty()) {
+            int shown = SHOWN.merge(c.me.id + ":" + c.i("type", 0), c.i("rows", 0), Integer::sum) - c.i("rows", 0);
+            Collections.rotate(list, -(shown % list.size()));
+        }
+        return Users.details(c, list);
     }
 
     /** By name or id, or by a filter; a filter on location, height, emotional or relationship costs coins. */

@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's REST backend: moments (posts with text, photos or audio),
-// their views, likes and comments, and the count of comments the owner hasn't seen yet.
+// their views, likes and comments, the count of comments the owner hasn't seen yet and the list of
+// others' comments on the owner's moments (the moment notifications).
 package backend;
 
 import static backend.BackendServer.SEED;
@@ -14,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -99,6 +101,17 @@ final class Moments {
                     .flatMap(m -> m.comments.stream().filter(comment -> comment.unread).map(comment -> view(m, comment)))
                     .collect(Collectors.toList());
             return obj("commentCount", unread.size(), "momentCommentVos", unread);
+        });
+        api.put("users/moment/getMomentNotificationList", c -> {
+            Map<Comment, Moment> on = new HashMap<>();
+            MOMENTS.stream().filter(m -> m.userId == c.me.id).forEach(m -> m.comments.stream()
+                    .filter(comment -> comment.userId != c.me.id).forEach(comment -> on.put(comment, m)));
+            List<Comment> others = new ArrayList<>(on.keySet());
+            others.sort(Comparator.comparingLong((Comment comment) -> comment.time).reversed());
+            return c.page(others).stream().map(comment -> obj("momentInfoVos", obj("id", on.get(comment).id,
+                    "content", on.get(comment).content, "imageArr", on.get(comment).imageArr,
+                    "creatTimeStr", new SimpleDateFormat("MM-dd HH:mm").format(new Date(comment.time))),
+                    "userBaseInfoVo", Users.base(Users.ALL.get(comment.userId), c.me))).collect(Collectors.toList());
         });
     }
 

@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's REST backend: users, sign-in by phone code or by a Google or
 // Facebook account, sessions, profiles, the users' short videos and the seeded catalogues (config,
-// version, avatars, countries and cities, chat topics).
+// version, avatars, countries and cities, chat topics, banners).
 package backend;
 
 import static backend.BackendServer.GSON;
@@ -21,9 +21,11 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -47,12 +49,16 @@ final class Users {
         /** The customer-service account, kept out of every list. */
         transient boolean service;
         transient String sourceType, userSign;
+        /** The photo of the last face verification. */
+        transient String realPhoto;
     }
 
     static class Video {
         long id;
         int userId, likeNum;
         String videoCover, videoUrl, videoContent, fileId;
+        /** Who likes it. */
+        transient Set<Integer> likes = new HashSet<>();
     }
 
     private static final String IM_PREFIX = "LOVECHAT-im-user-sign-";
@@ -89,8 +95,46 @@ final class Users {
         api.put("commons/avatar/getAvatarList", c -> c.page(strings(SEED.getAsJsonObject("avatars").getAsJsonArray(c.i("gender", 0) == 1 ? "1" : "0"))));
         api.put("commons/city/getCntyList", c -> cities(c).stream().map(city -> city.get("cnty").getAsString()).distinct().collect(Collectors.toList()));
         api.put("commons/city/getCityList", c -> c.page(cities(c)));
+        api.put("commons/banner/getBannerList", c -> {
+            List<JsonElement> out = new ArrayList<>();
+            SEED.getAsJsonArray("banners").forEach(b -> {
+                if (b.getAsJsonObject().get("bannerType").getAsInt() == c.i("bannerType", 0)) {
+                    out.add(b);
+                }
+            });
+            return c.page(out);
+        });
         api.put("commons/systemMessageInfo/getMessageList", c -> c.page(strings(SEED.getAsJsonArray("topics"))));
         api.put("users/video/getVideoList", Users::getVideoList);
+        api.put("users/video/getVideoSignature", c -> "upload-" + c.me.id + "-" + BackendServer.rand());
+        api.put("users/video/uploadVideo", c -> {
+            Video v = new Video();
+            v.id = VIDEOS.stream().mapToLong(x -> x.id).max().orElse(0) + 1;
+            v.userId = c.me.id;
+            v.fileId = c.s("fileId");
+            v.videoUrl = c.s("videoUrl");
+            if (v.fileId == null || v.videoUrl == null) {
+                throw fail("The video was not uploaded");
+            }
+            v.videoCover = c.s("coverImage");
+            v.videoContent = c.s("videoContent");
+            VIDEOS.add(v);
+            return "success";
+        });
+        api.put("users/video/likeVideo", c -> {
+            Video v = VIDEOS.stream().filter(x -> x.id == c.l("videoId", 0)).findFirst().orElseThrow(() -> fail("Video not found"));
+            if (c.i("type", 0) == 0 ? v.likes.add(c.me.id) : v.likes.remove(c.me.id)) {
+                v.likeNum += c.i("type", 0) == 0 ? 1 : -1;
+            }
+            return "success";
+        });
+        api.put("users/user/verifyRealPerson", c -> {
+            if (c.s("photo") == null) {
+                throw fail("Please take a photo of your face");
+            }
+            c.me.realPhoto = c.s("photo");
+            return "success";
+        });
         api.put("users/video/deleteVideo", c -> {
             if (!VIDEOS.removeIf(v -> v.userId == c.me.id && v.id == c.l("videoId", 0))) {
                 throw fail("Video not found");
@@ -252,6 +296,7 @@ final class Users {
                 o.add(key, owner.get(key));
             }
             o.addProperty("auditState", 1);
+            o.addProperty("isLike", v.likes.contains(c.me.id) ? 1 : 0);
             o.addProperty("sayHi", Discovery.greeted(c.me, u) ? 1 : 0);
             out.add(o);
         }

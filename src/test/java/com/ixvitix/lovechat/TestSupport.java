@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs the main looper until a condition holds, while the backend answers on other threads.
+ * Runs the main looper until a condition holds, while the backend answers on other threads. Its
+ * clock moves with the time waited, so the app's timers and delayed posts run as on a device.
  */
 public class TestSupport {
 
@@ -18,7 +20,7 @@ public class TestSupport {
             if (System.currentTimeMillis() > end) {
                 fail("condition not reached in 10 s");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

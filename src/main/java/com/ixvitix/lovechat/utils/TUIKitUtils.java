@@ -79,7 +79,11 @@ public class TUIKitUtils {
                 // ms.
                 postDelayed(()->{
                     LoggerManager.getInstance().e("2秒倒计时完毕");
-                    for (IMInviteBean mInviteID : mInviteIDs) {
+                    // The burst is taken as a whole, so invites queued after a later login count down anew.
+                    List<IMInviteBean> burst = new ArrayList<>(mInviteIDs);
+                    mInviteIDs.clear();
+                    sCutDowning = false;
+                    for (IMInviteBean mInviteID : burst) {
                         // IDs cancelled during the wait were written to the cancel list by
                         // parseInvitionCancelledData, so they are skipped here.
                         if (!checkInvitionIdCanceled(mInviteID.inviteID)){

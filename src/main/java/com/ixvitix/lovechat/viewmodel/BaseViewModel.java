@@ -714,8 +714,10 @@ public class BaseViewModel extends ViewModel {
             @Override
             public void onSuccess(BaseResponse<String> data) {
                 mSayHiLiveData.setValue(data);
-                DailyGiftManager.sayHi();
-                UserManager.putSayHi(toUserId);
+                if (data.isSuccess()) {
+                    DailyGiftManager.sayHi();
+                    UserManager.putSayHi(toUserId);
+                }
             }
 
             @Override

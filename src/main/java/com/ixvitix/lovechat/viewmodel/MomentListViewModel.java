@@ -128,7 +128,7 @@ public class MomentListViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(HttpManagerException exception) {
-                mDeleteMomentLiveData.setValue(null);
+                mCommentCountLiveData.setValue(null);
             }
         });
     }

@@ -156,6 +156,9 @@ public abstract class BaseFragment<T extends BaseViewModel>
             }
         });
 
+        // The reasons fetched for a first report open their sheet, as in BaseActivity.
+        mViewModel.getReportReasonLiveData().observe(getViewLifecycleOwner(), reasons -> showReportListDialog());
+
         mViewModel.getSubmitReportLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String msg) {

@@ -122,10 +122,11 @@ public class MomentListFragment extends BaseFragment<MomentListViewModel> implem
                     // row that was clicked.
                     if (mCurMoment.momentInfoVos.isLike == 0) {
                         mCurMoment.momentInfoVos.isLike = 1;
+                        mCurMoment.momentInfoVos.countLike++;
                     } else {
                         mCurMoment.momentInfoVos.isLike = 0;
+                        mCurMoment.momentInfoVos.countLike--;
                     }
-                    mCurMoment.momentInfoVos.countLike--;
                     mMomentListAdapter.notifyItemChanged(mPosition);
                 }
             }

@@ -243,6 +243,7 @@ public class SignUpPhoneFragment extends SignUpBaseFragment<SignUpInViewModel> {
                 mViewModel.changeOnlineState(1);
                 Constants.IMInfo.sIMLogined = true;
                 LoggerManager.getInstance().d("IM 登录成功");
+                LiveDataBus.get().with("live_data_bus_login_success_first_page_close").setValue("success");
                 getActivity().finish();
             }
 

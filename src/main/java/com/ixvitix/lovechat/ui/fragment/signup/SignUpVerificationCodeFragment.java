@@ -197,6 +197,7 @@ public class SignUpVerificationCodeFragment extends SignUpBaseFragment<SignUpInV
                 // error.
                 Constants.IMInfo.sIMLogined = true;
                 LoggerManager.getInstance().d("IM 登录成功");
+                LiveDataBus.get().with("live_data_bus_login_success_first_page_close").setValue("success");
                 getActivity().finish();
             }
 

@@ -3,6 +3,7 @@ package com.ixvitix.lovechat.ui.view.camera;
 import android.content.Context;
 import android.hardware.Camera;
 import android.util.AttributeSet;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
@@ -40,7 +41,9 @@ public class AuthView extends FrameLayout implements SurfaceHolder.Callback, Cam
         try {
             mCamera = Camera.open(getFrontCameraId());
             mCamera.setDisplayOrientation(90);
-            if (mSurfaceView.getHolder().getSurface().isValid()) {
+            // A holder has no surface until one is created; surfaceCreated starts the preview then.
+            Surface surface = mSurfaceView.getHolder().getSurface();
+            if (surface != null && surface.isValid()) {
                 startPreview(mSurfaceView.getHolder());
             }
         } catch (Exception e) {
