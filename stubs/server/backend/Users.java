@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's REST backend: users, sign-in by phone code or by a Google or
-// Facebook account, sessions, profiles, the users' short videos and the seeded catalogues (config,
-// version, avatars, countries and cities, chat topics, banners).
+// Facebook account, sessions, profiles, face verification, the users' short videos (uploads, likes)
+// and the seeded catalogues (config, version, avatars, countries and cities, chat topics, banners).
 package backend;
 
 import static backend.BackendServer.GSON;
@@ -82,6 +82,7 @@ final class Users {
     static void routes(Map<String, Handler> api) {
         api.put("users/sendPhoneCode", Users::sendPhoneCode);
         api.put("users/login", Users::login);
+        api.put("users/verifyPhoneCode", Users::verifyPhoneCode);
         api.put("users/user/getUserInfo", Users::getUserInfo);
         api.put("users/user/updateUserInfo", Users::updateUserInfo);
         api.put("users/user/changeOnlineState", c -> {
@@ -192,6 +193,21 @@ final class Users {
         u.onlineState = 1;
         return obj("firstLogin", done(u) ? 1 : 0, "name", u.name, "avatar", u.avatar, "imUserMark", u.imUserMark,
                 "userSign", sign(u), "userRole", u.userRole);
+    }
+
+    /** Phone verification of the signed-in user: the code sent to the phone binds it to them. */
+    private static Object verifyPhoneCode(Call c) {
+        String phone = c.s("phone");
+        long[] code = phone == null ? null : CODES.get(phone);
+        if (code == null || code[1] < System.currentTimeMillis() || !String.valueOf(code[0]).equals(c.s("verificationCode"))) {
+            throw fail("The verification code is wrong or has expired");
+        }
+        if (find(x -> x != c.me && phone.equals(x.phone)) != null) {
+            throw fail("This phone number is already in use");
+        }
+        CODES.remove(phone);
+        c.me.phone = phone;
+        return "success";
     }
 
     private static Person create(Call c) {

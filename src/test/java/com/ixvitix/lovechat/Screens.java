@@ -1,7 +1,7 @@
 package com.ixvitix.lovechat;
 
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvitix.lovechat.app.TestApp;
 import com.ixvitix.lovechat.net.RequestManager;
-import com.yeahlead.lib_network.exception.HttpManagerException;
 import com.ixvitix.lovechat.ui.activity.FirstPageActivity;
 import com.ixvitix.lovechat.ui.activity.MainActivity;
 import com.ixvitix.lovechat.ui.activity.SignUpActivity;
 import com.ixvitix.lovechat.ui.fragment.signup.SignUpGenderFragment;
 import com.ixvitix.lovechat.ui.fragment.signup.SignUpVerificationCodeFragment;
+import com.yeahlead.lib_network.exception.HttpManagerException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -77,6 +77,12 @@ public class Screens {
         assertNotNull(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view of the activity, once the app has shown it. */
+    public static <V extends View> V view(Activity activity, int id) {
+        TestSupport.waitFor(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        return activity.findViewById(id);
     }
 
     public static void type(View view, String text) {

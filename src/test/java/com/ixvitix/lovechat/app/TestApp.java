@@ -29,6 +29,8 @@ public class TestApp extends App {
         }
         // Each test starts the clock anew, while the app's double-tap guard keeps the last tap of the test before.
         ReflectionHelpers.setStaticField(FastDoubleClickUtils.class, "sLastClickTime", (long) -NoFastClickListener.MIN_CLICK_DELAY_TIME);
+        // The store page is kept for the process, so each test, a fresh start of the app, asks for it anew.
+        Constants.sCoinsStoreBean = null;
         super.onCreate();
     }
 }
