@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class BlockListAdapter extends AbsListAdapter<BlockListBean, BlockListAdapter.ViewHolder> {
     /**
-     * Rows are drawn from this list, not the inherited one. getItemCount reads it too, so callers
-     * fill and trim it through getBlockLists.
+     * The inherited list itself, so rows set through refreshListData or addListData are the ones
+     * drawn, counted and trimmed through getBlockLists.
      */
     private List<BlockListBean> mBlockLists;
     private OnBlockListItemClickListener mBlockListItemClickListener;
@@ -38,7 +38,7 @@ public class BlockListAdapter extends AbsListAdapter<BlockListBean, BlockListAda
     }
 
     public BlockListAdapter() {
-        mBlockLists = new ArrayList<>();
+        mBlockLists = mListData;
     }
 
     @Override
@@ -61,9 +61,6 @@ public class BlockListAdapter extends AbsListAdapter<BlockListBean, BlockListAda
         });
     }
 
-    /**
-     * Counts mBlockLists, so data added to the inherited list is never shown.
-     */
     @Override
     public int getItemCount() {
         return mBlockLists.size();
