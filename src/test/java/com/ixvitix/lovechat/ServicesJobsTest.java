@@ -247,8 +247,9 @@ public class ServicesJobsTest {
     }
 
     /** The add tile, Album in the photo sheet, then the photo in the gallery. */
-    private static void pickPhoto(FragmentActivity screen, RecyclerView photos, String photo) {
+    private static void pickPhoto(FragmentActivity screen, RecyclerView photos, String photo) throws InterruptedException {
         Steps.idle(1000); // past the app's double-tap guard
+        Thread.sleep(900); // and PictureSelector's own, which reads the real clock
         click(row(photos, 0));
         click(row(dialog(screen, "photo_select_dialog", R.id.recyclerView), 0).findViewById(R.id.content_tv));
         Steps.pick(photo);
