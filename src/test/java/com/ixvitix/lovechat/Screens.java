@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 /**
  * Drives the app as its user and its host do: builds each Activity the app starts, clicks its
@@ -54,12 +55,15 @@ public class Screens {
 
     /** Waits until the app starts an Activity of this class and returns the intent it used. */
     public static Intent started(Class<? extends Activity> activity) {
+        return started(i -> i.getComponent() != null && activity.getName().equals(i.getComponent().getClassName()));
+    }
+
+    /** Waits until the app starts an intent that matches, skipping the others it started before. */
+    public static Intent started(Predicate<Intent> match) {
         Intent[] hit = {null};
         TestSupport.waitFor(() -> {
             for (Intent i; hit[0] == null && (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && activity.getName().equals(i.getComponent().getClassName())) {
-                    hit[0] = i;
-                }
+                hit[0] = match.test(i) ? i : null;
             }
             return hit[0] != null;
         });

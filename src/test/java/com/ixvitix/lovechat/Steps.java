@@ -67,14 +67,7 @@ public class Steps {
 
     /** Waits until the app starts an intent with this action (a system screen) and returns it. */
     public static Intent started(String action) {
-        Intent[] hit = {null};
-        TestSupport.waitFor(() -> {
-            for (Intent i; hit[0] == null && (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
-                hit[0] = action.equals(i.getAction()) ? i : null;
-            }
-            return hit[0] != null;
-        });
-        return hit[0];
+        return Screens.started(i -> action.equals(i.getAction()));
     }
 
     /** Lets time pass on the main thread until the condition holds (timers, splash screens). */

@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvitix.lovechat.bean.GiftDataBean;
 import com.ixvitix.lovechat.databinding.ItemPageGiftListBinding;
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.ixvitix.lovechat.utils.SpacingDecoration;
 
 import java.util.List;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Adapter for a paged gift picker. Each item is one page, and that page's gifts are shown in a

@@ -39,7 +39,6 @@ import com.ixvitix.lovechat.ui.dialog.GiftListDialog;
 import com.ixvitix.lovechat.ui.dialog.MinimumChargeCallDialog;
 import com.ixvitix.lovechat.ui.dialog.NormalActionSheetBottomDialog;
 import com.ixvitix.lovechat.ui.dialog.PermissionRequiredDialog;
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.ixvitix.lovechat.utils.FastDoubleClickUtils;
 import com.ixvitix.lovechat.utils.KeyboardUtils;
 import com.ixvitix.lovechat.utils.SpacingDecoration;
@@ -74,6 +73,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * One-to-one chat screen. It loads the other user lazily and queues user-dependent actions through

@@ -61,7 +61,6 @@ import com.ixvitix.lovechat.ui.dialog.PermissionRequiredDialog;
 import com.ixvitix.lovechat.ui.dialog.VideoCallCoinsTipDialog;
 import com.ixvitix.lovechat.ui.view.MyLineBottomProView;
 import com.ixvitix.lovechat.ui.view.ViewHelper;
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.ixvitix.lovechat.utils.FastDoubleClickUtils;
 import com.ixvitix.lovechat.utils.KeyboardUtils;
 import com.ixvitix.lovechat.utils.LiveDataBus;
@@ -108,6 +107,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;

@@ -19,11 +19,12 @@ import com.ixvitix.lovechat.R;
 import com.ixvitix.lovechat.adapter.FirstRecommendAdapter;
 import com.ixvitix.lovechat.bean.UserDetailsBean;
 import com.ixvitix.lovechat.databinding.DialogFirstRecommendBinding;
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Non-cancelable grid of recommended anchors. Close reports a close, and say-hi reports the ids

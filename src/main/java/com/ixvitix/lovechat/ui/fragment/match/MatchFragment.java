@@ -15,7 +15,6 @@ import com.ixvitix.lovechat.adapter.MatchAvatarAdapter;
 import com.ixvitix.lovechat.databinding.FragmentMatchBinding;
 import com.ixvitix.lovechat.ui.activity.MatchingActivity;
 import com.ixvitix.lovechat.ui.base.BaseFragment;
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.ixvitix.lovechat.utils.FastDoubleClickUtils;
 import com.ixvitix.lovechat.utils.ScollLinearLayoutManager;
 import com.ixvitix.lovechat.utils.SpacingDecoration;
@@ -26,6 +25,8 @@ import com.yy.mobile.rollingtextview.strategy.Strategy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.libpag.PAGFile;
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.ixvitix.lovechat.R;
 import com.ixvitix.lovechat.tim.chat.adapter.IMMessageListAdapter;
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.liteav.model.CallModel;
@@ -19,6 +18,8 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;
 
 import java.util.Map;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.json.JSONObject;
 
