@@ -8,7 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,6 +86,25 @@ public class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Taps a view as a finger does, a second after the last tap: a touch down and up at the middle of
+     * the view where its window shows it, sent from the window's root. It reaches the view, or the
+     * group around it that listens, only when the view shows and nothing covers it.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A view of the activity, once the app has shown it. */
     public static <V extends View> V view(Activity activity, int id) {
         TestSupport.waitFor(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
@@ -132,7 +154,7 @@ public class Screens {
     public static SignUpActivity phoneSignUp() {
         grantPermissions();
         FirstPageActivity first = build(FirstPageActivity.class, new Intent(app(), FirstPageActivity.class));
-        click(first.findViewById(R.id.login_phone_iv));
+        tap(first.findViewById(R.id.login_phone_iv));
         return open(SignUpActivity.class);
     }
 
