@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixvitix.lovechat.app.TestApp;
+import com.ixvitix.lovechat.bean.VideoBean;
 import com.ixvitix.lovechat.manager.UserManager;
 import com.ixvitix.lovechat.ui.activity.AuthSuccessActivity;
 import com.ixvitix.lovechat.ui.activity.ChatActivity;
@@ -140,6 +141,26 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void myGridLoadsItsNextPageOnADragPastTheBottomAndPage1AgainOnADragDown() {
+        MyVideoActivity grid = myVideos(11);
+        RecyclerView videos = grid.findViewById(R.id.recyclerView);
+        View list = grid.findViewById(R.id.refresh_layout);
+        waitFor(() -> rows(videos) == 1 + 10);
+        drag(list, videos, -list.getHeight());
+        waitFor(() -> rows(videos) == 1 + 11);
+        drag(list, videos, list.getHeight());
+        waitFor(() -> rows(videos) == 1 + 10);
+    }
+
+    @Test
+    public void myOwnFeedOpensAtTheTappedVideo() {
+        MyVideoActivity grid = myVideos(2);
+        click(row(grid.findViewById(R.id.recyclerView), 2));
+        VideoItemFragment page = page(open(VideoPreviewActivity.class));
+        assertEquals("Video 2", page.requireArguments().<VideoBean>getParcelable("param_video_item").videoContent);
+    }
+
+    @Test
     public void theFeedPlaysPausesLikesOnADoubleTapTakesAGiftSaysHiAndReports() throws Exception {
         MainActivity main = Steps.signIn(OMAR);
         MyVideoActivity.startMyVideoActivity(main, user(SOFIA));
@@ -198,6 +219,18 @@ public class VideoJobsTest {
                 .getAsJsonArray().get(0).getAsJsonObject();
     }
 
+    /** A new user with videos "Video 1" to "Video count" on the backend, on their grid: Me, then Videos. */
+    private static MyVideoActivity myVideos(int count) {
+        MainActivity main = build(MainActivity.class, signUp(newPhone(), "Viv"));
+        for (int i = 1; i <= count; i++) {
+            TestApp.sServer.call(me(), "users/video/uploadVideo", "fileId", "f" + i, "videoUrl", "file:///v" + i + ".mp4",
+                    "videoContent", "Video " + i);
+        }
+        click(main.findViewById(R.id.tab_me_layout));
+        click(Screens.view(main, R.id.video_layout));
+        return open(MyVideoActivity.class);
+    }
+
     /** The grid's add tile, a description, then the album or the camera. */
     private static void add(MyVideoActivity grid, int source, String description) {
         click(row(grid.findViewById(R.id.recyclerView), 0));
@@ -233,6 +266,25 @@ public class VideoJobsTest {
             return page[0] != null;
         });
         return (VideoItemFragment) page[0];
+    }
+
+    /**
+     * A finger's drags across a list's refresh layout, up (dy < 0) or down, in steps as a user pulls:
+     * through its rows to their end, then once past it.
+     */
+    private static void drag(View layout, RecyclerView list, int dy) {
+        for (boolean past = false; !past; ) {
+            past = !list.canScrollVertically(-Integer.signum(dy));
+            long down = SystemClock.uptimeMillis();
+            float x = layout.getWidth() / 2f, y = dy > 0 ? 1 : layout.getHeight() - 1;
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 20; step++) {
+                idle(16);
+                layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * step / 20f, 0));
+            }
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+            idle(1000);
+        }
     }
 
     private static void tap(View view) {

@@ -7,6 +7,9 @@ import com.ixvitix.lovechat.net.Api;
 import com.ixvitix.lovechat.net.interceptor.HttpHeaderInterceptor;
 import com.ixvitix.lovechat.utils.TUIKitUtils;
 import com.ixvitix.lovechat.utils.UnCeHandler;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yeahlead.lib_logger.manager.LoggerManager;
 import com.yeahlead.lib_mmkv.manager.MMKVManager;
 import com.yeahlead.lib_network.manager.HttpManager;
@@ -17,6 +20,12 @@ public class App extends Application {
     // 归因信息: 安装来源状态和媒体来源, 登录时上报
     private static String sAfStatus = "";
     private static String sMediaSource = "";
+
+    static {
+        // The default pull-to-refresh header and load-more footer of every list.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static App getApp() {
         return sApp;

@@ -49,8 +49,8 @@ public class VideoListFragment2 extends BaseFragment<VideoListViewModel> {
     private boolean mLoadMoreing;
 
     /**
-     * A target user id above 0 filters the feed by that user, and the first refresh then jumps to
-     * mTargetPosition. 0 means no target.
+     * A target user id above 0 filters the feed by that user; 0 means no target. The first refresh
+     * jumps to mTargetPosition.
      */
     private int mTargetPosition;
     private int mTargetUserId;
@@ -114,7 +114,7 @@ public class VideoListFragment2 extends BaseFragment<VideoListViewModel> {
                     mVideoListAdapter.refreshListData(videoBeans);
                     // The jump happens at most once. mFirstLoad is cleared even when the first
                     // list is empty, so a later refresh never jumps.
-                    if (mFirstLoad && mTargetUserId > 0) {
+                    if (mFirstLoad && mTargetPosition > 0) {
                         mFirstLoad = false;
                         if (videoBeans != null && videoBeans.size() > 0) {
                             mBinding.viewPager2.setCurrentItem(mTargetPosition);
