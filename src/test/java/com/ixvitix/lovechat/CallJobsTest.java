@@ -100,6 +100,7 @@ public class CallJobsTest {
         ChatActivity.startChatActivityWithUserDetails(main, user(PRIYA));
         click(open(ChatActivity.class).findViewById(R.id.chat_show_voice_iv));
         VoiceCallActivity call = answer(VoiceCallActivity.class);
+        assertEquals("Voice call with Priya", text(call, R.id.call_title_tv));
         assertFalse(ZegoExpressEngine.getEngine().isCameraEnabled());
 
         invite(PRIYA, "{\"videoStatue\":6,\"call_end\":1}");

@@ -99,7 +99,8 @@ public class VoiceCallActivity extends VideoCallActivity {
     protected void showIncomingOutgoingLayout() {
         super.showIncomingOutgoingLayout();
         UserDetailsBean user = getIntent().getParcelableExtra("intent_video_call_user");
-        mBinding.incomingOutgoingLayout.callTitleTv.setText(R.string.call_history_voice_title);
+        mBinding.incomingOutgoingLayout.callTitleTv.setText(String.format(getString(R.string.call_history_voice_title),
+                user.userBaseInfoVo.name));
         mBinding.incomingOutgoingLayout.priceTv.setText(String.format(getString(R.string.call_select_price),
                 "" + user.userBaseInfoVo.audioPrice));
     }
