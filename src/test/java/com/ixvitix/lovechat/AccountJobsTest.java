@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvitix.lovechat.adapter.FirstRecommendAdapter;
+import com.ixvitix.lovechat.app.TestApp;
 import com.ixvitix.lovechat.bean.UserDetailsBean;
 import com.ixvitix.lovechat.manager.UserManager;
 import com.ixvitix.lovechat.net.RequestManager;
@@ -32,11 +33,13 @@ import com.ixvitix.lovechat.ui.activity.MainActivity;
 import com.ixvitix.lovechat.ui.activity.MyFollowActivity;
 import com.ixvitix.lovechat.ui.activity.SettingsActivity;
 import com.ixvitix.lovechat.ui.activity.SignUpActivity;
+import com.ixvitix.lovechat.ui.fragment.signup.SignUpVerificationCodeFragment;
 import com.yeahlead.lib_mmkv.manager.MMKVManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -110,12 +113,17 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void phoneVerificationStartedByIntentBindsTheNumber() {
+    public void phoneVerificationStartedByIntentStaysOnAWrongCodeAndBindsTheNumberOnTheRightOne() {
         signUp(newPhone(), "Eve");
         SignUpActivity verify = build(SignUpActivity.class,
                 new Intent(app(), SignUpActivity.class).putExtra("param_signup_type", SignUpActivity.SIGNUP_TYPE_AUTH_PHONE));
         assertEquals(View.GONE, step(verify, R.id.third_layout).getVisibility());
-        String phone = Screens.enterPhoneAndCode(verify, newPhone());
+        String phone = Screens.requestCode(verify, newPhone());
+        Screens.submitCode(verify, "0000");
+        TestSupport.waitFor(() -> "The verification code is wrong or has expired".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(verify.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SignUpVerificationCodeFragment);
+        Screens.submitCode(verify, TestApp.sServer.phoneCode(phone));
         AuthSuccessActivity done = open(AuthSuccessActivity.class);
         assertEquals(app().getString(R.string.auth_phone_title), ((TextView) done.findViewById(R.id.auth_success_tv)).getText().toString());
         assertEquals(phone, fetch((RequestManagerCallback<UserDetailsBean> cb)

@@ -187,13 +187,24 @@ public class Screens {
      * Returns the phone as the app sends it, country code first.
      */
     public static String enterPhoneAndCode(SignUpActivity signUp, String number) {
+        String phone = requestCode(signUp, number);
+        submitCode(signUp, TestApp.sServer.phoneCode(phone));
+        return phone;
+    }
+
+    /** On the phone step: the number, then Request OTP, to the code step. Returns the phone as the app sends it. */
+    public static String requestCode(SignUpActivity signUp, String number) {
         String phone = ((TextView) step(signUp, R.id.country_code_tv)).getText().toString().replace("+", "") + number;
         type(step(signUp, R.id.phone_nunber_et), number);
         click(step(signUp, R.id.request_otp_tv));
         TestSupport.waitFor(() -> signUp.getSupportFragmentManager().findFragmentById(R.id.container)
                 instanceof SignUpVerificationCodeFragment);
-        type(step(signUp, R.id.verify_code_et), TestApp.sServer.phoneCode(phone));
-        click(step(signUp, R.id.submit_tv));
         return phone;
+    }
+
+    /** On the code step: the code, then Submit. */
+    public static void submitCode(SignUpActivity signUp, String code) {
+        type(step(signUp, R.id.verify_code_et), code);
+        click(step(signUp, R.id.submit_tv));
     }
 }

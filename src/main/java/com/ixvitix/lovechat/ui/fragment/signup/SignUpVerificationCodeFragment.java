@@ -169,12 +169,14 @@ public class SignUpVerificationCodeFragment extends SignUpBaseFragment<SignUpInV
         mViewModel.getVerificationCodeLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String verifyCode) {
-                // An empty or a non-empty code response both go on to load the profile. The value
-                // only selects which event is tracked.
+                // A verified code goes on to load the profile. A rejected one ("") stays on this
+                // step: the view model has already shown the server's message.
                 if (!TextUtils.isEmpty(verifyCode)) {
                     trackEvent("PhoneAuthentication.success");
                 } else {
                     trackEvent("PhoneAuthentication.failed");
+                    dismssLoading();
+                    return;
                 }
                 showLoading();
                 getSelfInfo();
