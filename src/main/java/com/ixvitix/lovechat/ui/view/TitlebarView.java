@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixvitix.lovechat.R;
 import com.ixvitix.lovechat.databinding.TitleBarBinding;
 
 public class TitlebarView extends RelativeLayout {
@@ -98,6 +99,9 @@ public class TitlebarView extends RelativeLayout {
 
     public void setRightIvImageResource(int resId) {
         mBinding.rightIv.setImageResource(resId);
+        // The word under the icon says what it opens: a profile's report sheet, or the match history.
+        ((TextView) findViewById(R.id.right_iv_word_tv)).setText(resId == R.drawable.user_profile_report_ic
+                ? R.string.report_dialog_item_report : R.string.history_title);
     }
 
     public void setTitlebarBackgroundColor(int color) {
