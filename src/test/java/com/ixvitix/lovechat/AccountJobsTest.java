@@ -16,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,7 +68,7 @@ public class AccountJobsTest {
         assertTrue(count > 0);
         List<String> ids = ((FirstRecommendAdapter) anchors.getAdapter()).getCheckedAnchorIds();
         assertEquals(count, ids.size());
-        click(dialog(main, "first_recommend_dialog", R.id.sayhi_tv));
+        Screens.tap(dialog(main, "first_recommend_dialog", R.id.sayhi_tv));
         for (String id : ids) {
             TestSupport.waitFor(() -> fetch((RequestManagerCallback<UserDetailsBean> cb)
                     -> RequestManager.getUserInfo("", id, 1, new ArrayList<>(), cb)).userBaseInfoVo.sayHi == 1);
@@ -86,7 +85,7 @@ public class AccountJobsTest {
 
         FirstPageActivity first = open(FirstPageActivity.class);
         assertTrue(first.getIntent().getBooleanExtra("intent_login_expired", false));
-        click(first.findViewById(R.id.login_phone_iv));
+        Screens.tap(first.findViewById(R.id.login_phone_iv));
         SignUpActivity signUp = open(SignUpActivity.class);
         Screens.enterPhoneAndCode(signUp, phone);
         TestSupport.waitFor(() -> signUp.isFinishing() && first.isFinishing());
@@ -114,7 +113,7 @@ public class AccountJobsTest {
         signUp(newPhone(), "Eve");
         SignUpActivity verify = build(SignUpActivity.class,
                 new Intent(app(), SignUpActivity.class).putExtra("param_signup_type", SignUpActivity.SIGNUP_TYPE_AUTH_PHONE));
-        assertEquals(View.GONE, step(verify, R.id.third_layout).getVisibility());
+        assertFalse(step(verify, R.id.login_google_iv).isShown());
         String phone = Screens.enterPhoneAndCode(verify, newPhone());
         AuthSuccessActivity done = open(AuthSuccessActivity.class);
         assertEquals(app().getString(R.string.auth_phone_title), ((TextView) done.findViewById(R.id.auth_success_tv)).getText().toString());

@@ -10,8 +10,10 @@ import static com.ixvitix.lovechat.Screens.open;
 import static com.ixvitix.lovechat.Screens.row;
 import static com.ixvitix.lovechat.Screens.rows;
 import static com.ixvitix.lovechat.Screens.signUp;
+import static com.ixvitix.lovechat.Screens.tap;
 import static com.ixvitix.lovechat.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,27 +123,36 @@ public class DiscoveryJobsTest {
         signUp(newPhone(), "Ivy");
         SearchActivity search = build(SearchActivity.class, new Intent(app(), SearchActivity.class));
         type(search.findViewById(R.id.search_et), "sofia");
-        click(search.findViewById(R.id.search_tv));
+        tap(search.findViewById(R.id.search_tv));
         RecyclerView results = search.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> rows(results) == 1);
         assertEquals("Sofia", ((TextView) row(results, 0).findViewById(R.id.nickname_tv)).getText().toString());
+        // The results take the place of the filter rows.
+        assertFalse(search.findViewById(R.id.filter_height_tv).isShown());
 
         search.onBackPressed();
-        click(search.findViewById(R.id.filter_height_tv));
+        tap(search.findViewById(R.id.filter_height_tv));
         ((WheelPicker) dialog(search, "user_height_bottom_sheet", R.id.wheel_picker)).setSelectedItemPosition(61);
         click(dialog(search, "user_height_bottom_sheet", R.id.save_tv));
-        assertEquals(View.VISIBLE, search.findViewById(R.id.filter_price_tv).getVisibility());
-        click(search.findViewById(R.id.filter_btn));
+        assertTrue(search.findViewById(R.id.filter_price_tv).isShown());
+        tap(search.findViewById(R.id.filter_price_tv));
         open(NewUserPurchaseDialogActivity.class);
     }
 
     @Test
     public void sayHiOnAProfileTurnsTheButtonIntoChat() {
         UserProfileActivity profile = profileFromHome();
-        click(profile.findViewById(R.id.chat_sayhi_layout));
+        tap(profile.findViewById(R.id.sayhi_tv));
         int target = profile.getIntent().<UserDetailsBean>getParcelableExtra(UserProfileActivity.PARAM_USER_DATA).userBaseInfoVo.id;
         TestSupport.waitFor(() -> asMe(target).userBaseInfoVo.sayHi == 1);
-        assertEquals(View.VISIBLE, profile.findViewById(R.id.chat_tv).getVisibility());
+        assertTrue(profile.findViewById(R.id.chat_tv).isShown());
+    }
+
+    @Test
+    public void aNewUsersCallButtonsAreLockedAndOfferTheNewcomerPack() {
+        UserProfileActivity profile = profileFromHome();
+        tap(profile.findViewById(R.id.video_call_lock_view));
+        open(NewUserPurchaseDialogActivity.class);
     }
 
     @Test
@@ -154,7 +165,7 @@ public class DiscoveryJobsTest {
         SearchActivity search = build(SearchActivity.class, new Intent(app(), SearchActivity.class));
         type(search.findViewById(R.id.search_et), "" + jo);
         click(search.findViewById(R.id.search_tv));
-        click(row(search.findViewById(R.id.recyclerView), 0).findViewById(R.id.avatar_layout));
+        tap(row(search.findViewById(R.id.recyclerView), 0).findViewById(R.id.civ_avatar));
         UserProfileActivity profile = open(UserProfileActivity.class);
         TestSupport.waitFor(() -> "Jo".contentEquals(((TextView) profile.findViewById(R.id.nickname_tv)).getText()));
 
@@ -168,7 +179,7 @@ public class DiscoveryJobsTest {
     public void followFromTheProfileThenUnfollowInMyFollows() {
         UserProfileActivity profile = profileFromHome();
         String name = ((TextView) profile.findViewById(R.id.nickname_tv)).getText().toString();
-        click(profile.findViewById(R.id.follow_layout));
+        tap(profile.findViewById(R.id.follow_layout));
         TestSupport.waitFor(() -> profile.findViewById(R.id.follow_layout).getVisibility() == View.GONE);
 
         MyFollowActivity follows = build(MyFollowActivity.class, new Intent(app(), MyFollowActivity.class));

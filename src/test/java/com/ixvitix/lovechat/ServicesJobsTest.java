@@ -115,7 +115,7 @@ public class ServicesJobsTest {
     private static void signIn(int button, int result) {
         Screens.grantPermissions();
         FirstPageActivity first = build(FirstPageActivity.class, new Intent(app(), FirstPageActivity.class));
-        click(first.findViewById(button));
+        Screens.tap(first.findViewById(button));
         Intent account = shadowOf(first).getNextStartedActivityForResult().intent;
         shadowOf(first).receiveResult(account, result, result == Activity.RESULT_OK ? new Intent() : null);
     }
