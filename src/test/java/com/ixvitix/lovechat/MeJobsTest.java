@@ -8,9 +8,11 @@ import static com.ixvitix.lovechat.Screens.newPhone;
 import static com.ixvitix.lovechat.Screens.open;
 import static com.ixvitix.lovechat.Screens.row;
 import static com.ixvitix.lovechat.Screens.signUp;
+import static com.ixvitix.lovechat.Screens.tap;
 import static com.ixvitix.lovechat.Screens.type;
 import static com.ixvitix.lovechat.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -52,22 +54,23 @@ public class MeJobsTest {
         assertEquals("0", text(me, R.id.moment_num_tv));
         assertEquals(View.VISIBLE, me.findViewById(R.id.item_my_follow_layout).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.item_withdraw_layout).getVisibility());
+        assertFalse(me.findViewById(R.id.voice_toggle_iv).isShown());
     }
 
     @Test
     public void editProfileFromMyProfileSavesTheNicknameAndHeight() {
         View me = Steps.tab(build(MainActivity.class, signUp(newPhone(), "Ed")), R.id.tab_me_layout, MeFragment.class).requireView();
-        click(me.findViewById(R.id.civ_avatar));
+        tap(me.findViewById(R.id.civ_avatar));
         UserProfileActivity profile = open(UserProfileActivity.class);
         click(((TitlebarView) profile.findViewById(R.id.titlebar)).getRightTV());
         EditProfileActivity edit = open(EditProfileActivity.class);
         View screen = edit.getWindow().getDecorView();
 
-        click(edit.findViewById(R.id.nickname_et));
+        tap(edit.findViewById(R.id.nickname_et));
         type(dialog(edit, "user_profile_edit_dialog", R.id.input_view), "Edwin");
-        click(dialog(edit, "user_profile_edit_dialog", R.id.done_tv));
+        tap(dialog(edit, "user_profile_edit_dialog", R.id.done_tv));
         TestSupport.waitFor(() -> "Edwin".equals(text(screen, R.id.nickname_et)));
-        click(edit.findViewById(R.id.height_tv));
+        tap(edit.findViewById(R.id.height_tv));
         WheelPicker heights = (WheelPicker) dialog(edit, "user_height_bottom_sheet", R.id.wheel_picker);
         Steps.idle(300);
         heights.setSelectedItemPosition(60);
@@ -84,7 +87,7 @@ public class MeJobsTest {
     public void avatarIsChosenAmongThePresetOnes() {
         signUp(newPhone(), "Ava");
         EditProfileActivity edit = build(EditProfileActivity.class, new Intent(app(), EditProfileActivity.class));
-        click(edit.findViewById(R.id.avatar_layout));
+        tap(edit.findViewById(R.id.civ_avatar));
         EditUserAvatarActivity avatars = open(EditUserAvatarActivity.class);
         RecyclerView list = avatars.findViewById(R.id.recycler_view);
         click(row(list, 2));
@@ -107,7 +110,7 @@ public class MeJobsTest {
     public void albumUploadsPickedPhotosAndSavesADeletion() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, signUp(newPhone(), "Al")).setup();
         View me = Steps.tab(main.get(), R.id.tab_me_layout, MeFragment.class).requireView();
-        click(me.findViewById(R.id.album_layout));
+        tap(me.findViewById(R.id.album_num_tv));
         MyAlbumActivity album = open(MyAlbumActivity.class);
         RecyclerView photos = album.findViewById(R.id.recyclerView);
         click(row(photos, 0));
@@ -132,9 +135,9 @@ public class MeJobsTest {
         assertEquals(View.VISIBLE, me.findViewById(R.id.item_withdraw_layout).getVisibility());
         assertEquals(2, UserManager.getUserFormLocal().userBaseInfoVo.openContactType);
         int[][] taps = {{R.id.voice_toggle_iv, -1}, {R.id.video_toggle_iv, 1}, {R.id.video_toggle_iv, -1}, {R.id.voice_toggle_iv, 2}};
-        for (int[] tap : taps) {
-            click(me.findViewById(tap[0]));
-            TestSupport.waitFor(() -> UserManager.getUserFormLocal().userBaseInfoVo.openContactType == tap[1]);
+        for (int[] toggle : taps) {
+            tap(me.findViewById(toggle[0]));
+            TestSupport.waitFor(() -> UserManager.getUserFormLocal().userBaseInfoVo.openContactType == toggle[1]);
         }
     }
 
@@ -143,7 +146,7 @@ public class MeJobsTest {
         MainActivity main = Steps.signIn(Steps.HOST);
         click(main.findViewById(R.id.tab_msg_layout));
         Steps.idle(200);
-        click(dialog(main, "dialog_allow_background_message", R.id.open_permission_tv));
+        tap(dialog(main, "dialog_allow_background_message", R.id.open_permission_tv));
         Steps.started(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
     }
 }

@@ -8,9 +8,11 @@ import static com.ixvitix.lovechat.Screens.newPhone;
 import static com.ixvitix.lovechat.Screens.open;
 import static com.ixvitix.lovechat.Screens.row;
 import static com.ixvitix.lovechat.Screens.signUp;
+import static com.ixvitix.lovechat.Screens.tap;
 import static com.ixvitix.lovechat.Screens.type;
 import static com.ixvitix.lovechat.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixvitix.lovechat.manager.DailyGiftManager;
 import com.ixvitix.lovechat.manager.UserManager;
@@ -45,7 +49,7 @@ public class MoneyJobsTest {
     @Test
     public void billFromTheWalletListsTheDailyCoins() {
         View me = Steps.tab(Steps.signIn(Steps.MAN), R.id.tab_me_layout, MeFragment.class).requireView();
-        click(me.findViewById(R.id.wallet_layout));
+        tap(me.findViewById(R.id.wallet_label_tv));
         click(((TitlebarView) open(WalletActivity.class).findViewById(R.id.titlebar)).getRightTV());
         BillActivity bill = open(BillActivity.class);
         Steps.idle(500);
@@ -55,7 +59,7 @@ public class MoneyJobsTest {
     @Test
     public void hostWithdrawsOnlyWithinTheRulesAndFindsItInTheHistory() {
         View me = Steps.tab(Steps.signIn(Steps.HOST), R.id.tab_me_layout, MeFragment.class).requireView();
-        click(me.findViewById(R.id.item_withdraw_layout));
+        tap(me.findViewById(R.id.item_withdraw_layout));
         WithdrawalActivity withdraw = open(WithdrawalActivity.class);
         int balance = UserManager.getUserFormLocal().userBaseInfoVo.coins;
         assertEquals("" + balance, text(withdraw.getWindow().getDecorView(), R.id.balance_tv));
@@ -97,7 +101,9 @@ public class MoneyJobsTest {
                 text(gift, R.id.daily_sayhi_tv));
         assertEquals(View.GONE, gift.findViewById(R.id.daily_coins_tv).getVisibility());
         click(gift.findViewById(R.id.got_it_tv));
-        click(dialog(main, "dialog_vpn_exception", R.id.got_it_tv));
+        View gotIt = dialog(main, "dialog_vpn_exception", R.id.got_it_tv);
+        assertTrue(says(gotIt.getRootView(), "VPN"));
+        tap(gotIt);
 
         V2TIMService.sendCustom("administrator", UserManager.getUserFormLocal().userBaseInfoVo.imUserMark,
                 "{\"version\":118,\"data\":30,\"ext\":\"Your profile is complete\"}");
@@ -114,12 +120,29 @@ public class MoneyJobsTest {
         TaskListActivity tasks = build(TaskListActivity.class, new Intent(app(), TaskListActivity.class));
         Steps.idle(500);
         View checkIn = row(tasks.findViewById(R.id.recyclerView), 1);
-        click(checkIn.findViewById(R.id.reward_layout));
+        tap(checkIn.findViewById(R.id.reawrd_tv));
         TestSupport.waitFor(() -> UserManager.getUserFormLocal().userBaseInfoVo.coins == coins + 5);
         assertEquals(app().getString(R.string.app_done), text(checkIn, R.id.to_finish_tv));
 
         VipActivity vip = build(VipActivity.class, new Intent(app(), VipActivity.class));
-        click(vip.findViewById(R.id.vip_layout));
-        assertEquals(View.VISIBLE, vip.findViewById(R.id.join_vip_layout).getVisibility());
+        View join = vip.findViewById(R.id.join_vip_layout);
+        assertFalse(join.isShown());
+        tap(vip.findViewById(R.id.vip_logo_iv));
+        assertTrue(join.isShown());
+        tap(vip.findViewById(R.id.vip_logo_iv));
+        assertFalse(join.isShown());
+    }
+
+    /** Whether a text that shows under this view holds the word. */
+    private static boolean says(View view, String word) {
+        if (view instanceof TextView) {
+            return view.isShown() && ((TextView) view).getText().toString().contains(word);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (says(((ViewGroup) view).getChildAt(i), word)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -89,9 +89,11 @@ public class Screens {
     /**
      * Taps a view as a finger does, a second after the last tap: a touch down and up at the middle of
      * the view where its window shows it, sent from the window's root. It reaches the view, or the
-     * group around it that listens, only when the view shows and nothing covers it.
+     * group around it that listens, only when the view shows and nothing covers it. The window lays
+     * the view out again first, as row() lays a list out at a size of its own.
      */
     public static void tap(View view) {
+        view.requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

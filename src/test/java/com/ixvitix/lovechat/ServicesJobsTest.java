@@ -9,6 +9,7 @@ import static com.ixvitix.lovechat.Screens.newPhone;
 import static com.ixvitix.lovechat.Screens.open;
 import static com.ixvitix.lovechat.Screens.row;
 import static com.ixvitix.lovechat.Screens.signUp;
+import static com.ixvitix.lovechat.Screens.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -128,7 +129,7 @@ public class ServicesJobsTest {
         for (boolean paid : new boolean[]{false, true}) {
             PaidSwitch.set(paid);
             WalletActivity wallet = wallet(main);
-            click(wallet.findViewById(R.id.buy_it_tv));
+            tap(wallet.findViewById(R.id.buy_it_tv));
             TestSupport.waitFor(wallet::isFinishing);
             assertEquals(paid ? "60 " + app().getString(R.string.coins_received_tip) : "The purchase was not paid",
                     ShadowToast.getTextOfLatestToast());
@@ -137,7 +138,7 @@ public class ServicesJobsTest {
     }
 
     private static WalletActivity wallet(MainActivity main) {
-        click(main.findViewById(R.id.wallet_layout));
+        tap(main.findViewById(R.id.wallet_label_tv));
         WalletActivity wallet = open(WalletActivity.class);
         row(wallet.findViewById(R.id.recycler_view), 0);
         return wallet;
@@ -154,7 +155,7 @@ public class ServicesJobsTest {
         TestSupport.waitFor(() -> "$0.99".contentEquals(price.getText()));
 
         PaidSwitch.set(true);
-        click(offer.findViewById(R.id.buy_btn));
+        tap(offer.findViewById(R.id.buy_btn));
         TestSupport.waitFor(offer::isFinishing);
         assertEquals(coins + 500, UserManager.getUserCoins());
         assertEquals(0, UserManager.getUserFormLocal().userExtraInfo.isNewOne);
@@ -169,7 +170,7 @@ public class ServicesJobsTest {
         for (boolean paid : new boolean[]{false, true}) {
             PaidSwitch.set(paid);
             WalletActivity wallet = wallet(main);
-            click(wallet.findViewById(R.id.buy_it_tv));
+            tap(wallet.findViewById(R.id.buy_it_tv));
             click(row(dialog(wallet, "pay_type_dialog", R.id.recyclerView), 1).findViewById(R.id.content_tv));
             payOnTheWebPage(wallet);
             String told = paid ? "60 " + app().getString(R.string.coins_received_tip) : app().getString(R.string.payer_max_failed_tip);
@@ -208,9 +209,9 @@ public class ServicesJobsTest {
         MainActivity main = build(MainActivity.class, signUp(newPhone(), "Pat"));
         assertEquals("" + UserManager.getUserFormLocal().userBaseInfoVo.id, pushId());
         click(main.findViewById(R.id.tab_me_layout));
-        click(main.findViewById(R.id.settings_iv));
+        tap(main.findViewById(R.id.settings_iv));
         SettingsActivity settings = open(SettingsActivity.class);
-        click(settings.findViewById(R.id.logout_tv));
+        tap(settings.findViewById(R.id.logout_tv));
         click(dialog(settings, "logout_dialog", R.id.yes_tv));
         open(FirstPageActivity.class);
         assertNull(pushId());

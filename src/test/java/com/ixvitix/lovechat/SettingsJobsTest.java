@@ -7,6 +7,7 @@ import static com.ixvitix.lovechat.Screens.dialog;
 import static com.ixvitix.lovechat.Screens.newPhone;
 import static com.ixvitix.lovechat.Screens.open;
 import static com.ixvitix.lovechat.Screens.signUp;
+import static com.ixvitix.lovechat.Screens.tap;
 import static com.ixvitix.lovechat.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,10 +48,10 @@ public class SettingsJobsTest {
     @Test
     public void privacyAndNotificationSwitchesAreKept() {
         SettingsActivity settings = settings(build(MainActivity.class, signUp(newPhone(), "Sal")));
-        click(settings.findViewById(R.id.item_privacy_settings));
-        click(open(PrivacySettingsActivity.class).findViewById(R.id.hide_short_video_cb));
-        click(settings.findViewById(R.id.item_notification));
-        click(open(NotificationSettingsActivity.class).findViewById(R.id.vibration_cb));
+        tap(settings.findViewById(R.id.item_privacy_settings));
+        tap(open(PrivacySettingsActivity.class).findViewById(R.id.hide_short_video_cb));
+        tap(settings.findViewById(R.id.item_notification));
+        tap(open(NotificationSettingsActivity.class).findViewById(R.id.vibration_cb));
 
         assertTrue(checked(build(PrivacySettingsActivity.class, new Intent(app(), PrivacySettingsActivity.class)), R.id.hide_short_video_cb));
         NotificationSettingsActivity notices = build(NotificationSettingsActivity.class, new Intent(app(), NotificationSettingsActivity.class));
@@ -61,10 +62,10 @@ public class SettingsJobsTest {
     @Test
     public void aboutShowsTheVersionAndOpensTheTerms() {
         SettingsActivity settings = settings(build(MainActivity.class, signUp(newPhone(), "Abe")));
-        click(settings.findViewById(R.id.item_about_app));
+        tap(settings.findViewById(R.id.item_about_app));
         AboutActivity about = open(AboutActivity.class);
         assertTrue(text(about.getWindow().getDecorView(), R.id.version_tv).endsWith(" V " + BuildConfig.VERSION_NAME));
-        click(about.findViewById(R.id.terms_of_use_layout));
+        tap(about.findViewById(R.id.terms_of_use_layout));
         EasyWebViewActivity terms = open(EasyWebViewActivity.class);
         Steps.idle(1000);
         WebView page = terms.findViewById(R.id.wv_webview);
@@ -88,7 +89,7 @@ public class SettingsJobsTest {
             shadowOf(app().getPackageManager()).addResolveInfoForIntent(store, info);
             View upgrade = dialog(main, "upgrade_version_dialog_tag", R.id.upgrade_tv);
             assertEquals(Constants.sNewVersionData.appUpdateContent, text(upgrade.getRootView(), R.id.upgrade_desc_tv));
-            click(upgrade);
+            tap(upgrade);
             Intent opened = Steps.started(Intent.ACTION_VIEW);
             assertEquals("com.android.vending", opened.getPackage());
             assertEquals(url, opened.getDataString());
@@ -110,13 +111,16 @@ public class SettingsJobsTest {
         }
         matching.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
         View camera = dialog(matching, "permission_dialog", R.id.camera_layout);
+        View rows = camera.getRootView();
         assertEquals(1f, camera.getAlpha(), 0f);
-        click(camera.getRootView().findViewById(R.id.permission_tv));
+        assertEquals(1f, rows.findViewById(R.id.mic_layout).getAlpha(), 0f);
+        assertTrue(rows.findViewById(R.id.album_layout).getAlpha() < camera.getAlpha());
+        tap(rows.findViewById(R.id.permission_tv));
         Steps.started(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
     }
 
     private static SettingsActivity settings(MainActivity main) {
-        click(Steps.tab(main, R.id.tab_me_layout, MeFragment.class).requireView().findViewById(R.id.settings_iv));
+        tap(Steps.tab(main, R.id.tab_me_layout, MeFragment.class).requireView().findViewById(R.id.settings_iv));
         return open(SettingsActivity.class);
     }
 
