@@ -1,8 +1,9 @@
 // A stand-in for the app's own REST backend (api.app.example), which can't be had: a small server on
 // the loopback interface that keeps users, sessions, the social graph, moments, calls and coins in
-// memory, seeded from seed.json beside it. Besides the API (every path is a POST of
+// memory, seeded from seed.json and the images under resources/ beside it. Besides the API (every path is a POST of
 // {"data":{...},"header":{...}} answered with {code,msg,data}) it serves the OSS upload token, object
-// PUT/GET in path style (/<bucket>/<key>), the PayerMax checkout page and the translate call.
+// PUT/GET in path style (/<bucket>/<key>), the PayerMax checkout page and the translate call. It registers
+// each account's nickname and avatar with the IM stand-in (V2TIMService), as the real backend does with the IM service.
 // Start: BackendServer.start() (free port) or main, whose port is the setting -Dlovechat.port (8080).
 package backend;
 
@@ -23,8 +24,12 @@ import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
@@ -41,6 +46,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.stream.Stream;
 
 import backend.Users.Person;
 
@@ -60,6 +66,8 @@ public final class BackendServer {
         }
     }
 
+    /** The host the seed names for its images: the server hands them out under its own base URL, and serves them. */
+    static final String CDN = "https://cdn.app.example/";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** Reads the seed with transient fields too: they hold what the server keeps beside a bean. */
     static final Gson SEED_GSON = new GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC).create();
@@ -84,6 +92,7 @@ public final class BackendServer {
         Moments.routes(API);
         Calls.routes(API);
         Wallet.routes(API);
+        readImages();
     }
 
     private final HttpServer mServer;
@@ -98,6 +107,7 @@ public final class BackendServer {
             return t;
         }));
         mServer.start();
+        Users.ALL.values().forEach(u -> Users.im(u, baseUrl()));
     }
 
     /** Listens on 127.0.0.1 on a free port. */
@@ -140,7 +150,8 @@ public final class BackendServer {
     /** Calls path as the user with this id, as that user's own app would: the other party of a test. */
     public JsonElement call(int userId, String path, Object... params) {
         synchronized (BackendServer.class) {
-            return GSON.toJsonTree(API.get(path).handle(new Call(obj(params), Users.ALL.get(userId), baseUrl())));
+            Object data = API.get(path).handle(new Call(obj(params), Users.ALL.get(userId), baseUrl()));
+            return JsonParser.parseString(GSON.toJson(data).replace(CDN, baseUrl()));
         }
     }
 
@@ -173,6 +184,8 @@ public final class BackendServer {
     }
 
     private void api(HttpExchange x, String path) throws IOException {
+        String host = x.getRequestHeaders().getFirst("Host");
+        String base = host == null ? baseUrl() : "http://" + host + "/";
         JsonObject env = new JsonObject();
         Call c = null;
         try {
@@ -191,8 +204,7 @@ public final class BackendServer {
             if (me == null && !OPEN.contains(path)) {
                 throw new Fail(401, "Your session has expired, please sign in again");
             }
-            String host = x.getRequestHeaders().getFirst("Host");
-            c = new Call(params, me, host == null ? baseUrl() : "http://" + host + "/");
+            c = new Call(params, me, base);
             env.addProperty("code", 200);
             env.addProperty("msg", "success");
             env.add("data", GSON.toJsonTree(API.get(path).handle(c)));
@@ -205,7 +217,7 @@ public final class BackendServer {
         if (c != null && c.session != null) {
             x.getResponseHeaders().set("AUTH-SESSION", c.session);
         }
-        send(x, 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+        send(x, 200, "application/json; charset=utf-8", GSON.toJson(env).replace(CDN, base).getBytes(StandardCharsets.UTF_8));
     }
 
     private static Person session(String authorization) {
@@ -291,6 +303,20 @@ public final class BackendServer {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException("seed.json not found", e);
+        }
+    }
+
+    /** The seed's images, stubs/server/backend/resources/**, served as objects at their paths (resources/...). */
+    private static void readImages() {
+        Path dir = Paths.get("stubs/server/backend");
+        try (Stream<Path> files = Files.walk(dir.resolve("resources"))) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                String key = dir.relativize(file).toString();
+                OBJECTS.put(key, Files.readAllBytes(file));
+                TYPES.put(key, URLConnection.guessContentTypeFromName(key));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("the seed's images not found", e);
         }
     }
 

@@ -133,9 +133,9 @@ final class Moments {
         }
         List<JsonObject> out = new ArrayList<>();
         for (Moment m : c.page(moments.collect(Collectors.toList()))) {
-            if (m.userId == me.id) {
+            if (type == 2) {
                 m.comments.forEach(comment -> comment.unread = false);
-            } else {
+            } else if (m.userId != me.id) {
                 m.views++;
             }
             out.add(obj("momentInfoVos", obj("id", m.id, "content", m.content, "imageArr", m.imageArr, "audio", m.audio,

@@ -14,12 +14,14 @@ import static backend.BackendServer.rule;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMService;
 
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -28,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Handler;
@@ -221,6 +224,7 @@ final class Users {
         u.videoPrice = rule("VIDEO_PRICE");
         u.audioPrice = rule("audioPrice");
         ALL.put(u.id, u);
+        im(u, c.base);
         if (rule("NEW_USER_COINS") > 0) {
             Wallet.ledger(u, Wallet.OTHER, rule("NEW_USER_COINS"), null);
         }
@@ -234,6 +238,9 @@ final class Users {
 
     private static Object getUserInfo(Call c) {
         if (c.i("queryType", 0) == 0) {
+            if (done(c.me)) {
+                Wallet.dailyCoins(c.me);
+            }
             return detail(c.me, c.me);
         }
         String mark = c.s("imUserMark");
@@ -279,7 +286,13 @@ final class Users {
         if (c.p.has("photos")) {
             u.photos = c.list("photos");
         }
+        im(u, c.base);
         return "success";
+    }
+
+    /** Registers u's nickname and avatar with the IM service, which shows them on u's messages and conversation. */
+    static void im(Person u, String base) {
+        V2TIMService.setProfile(u.imUserMark, u.name, u.avatar == null ? null : u.avatar.replace(BackendServer.CDN, base));
     }
 
     /** Sets bornTime ("MM-dd-yyyy") and the age and star sign that follow from it. */
@@ -302,10 +315,24 @@ final class Users {
         u.constellation = signs[date.getDayOfMonth() < firstDay[m - 1] ? m - 1 : m];
     }
 
+    /** queryType 0 my videos, 1 those of toUserId; 2 recommended, 3 nearby (nearest first), 4 new (newest first): the others'. */
     private static Object getVideoList(Call c) {
-        int ownerId = c.i("queryType", 0) == 0 ? c.me.id : c.user("toUserId").id;
+        int type = c.i("queryType", 0);
+        Stream<Video> videos = VIDEOS.stream();
+        if (type == 0 || type == 1) {
+            int ownerId = type == 0 ? c.me.id : c.user("toUserId").id;
+            videos = videos.filter(v -> v.userId == ownerId);
+        } else {
+            videos = videos.filter(v -> v.userId != c.me.id && !Discovery.blocked(c.me, ALL.get(v.userId)));
+            if (type == 3) {
+                videos = videos.filter(v -> ALL.get(v.userId).latitude != 0 || ALL.get(v.userId).longitude != 0)
+                        .sorted(Comparator.comparingDouble(v -> distance(ALL.get(v.userId), c.me)));
+            } else if (type == 4) {
+                videos = videos.sorted(Comparator.comparingLong((Video v) -> v.id).reversed());
+            }
+        }
         List<JsonObject> out = new ArrayList<>();
-        for (Video v : c.page(VIDEOS.stream().filter(v -> v.userId == ownerId).collect(Collectors.toList()))) {
+        for (Video v : c.page(videos.collect(Collectors.toList()))) {
             Person u = ALL.get(v.userId);
             JsonObject o = GSON.toJsonTree(v).getAsJsonObject(), owner = GSON.toJsonTree(u).getAsJsonObject();
             for (String key : new String[]{"avatar", "name", "city", "nation", "nationFlag", "gender", "imUserMark", "videoPrice", "onlineState"}) {

@@ -36,7 +36,7 @@ final class Wallet {
     static class Daily {
         int freeCallTimes, freeSayHiTimes, dailyCoins, isReceive;
         transient String day;
-        transient boolean opened;
+        transient boolean opened, credited;
     }
 
     private static final Map<Integer, Daily> DAILY = new HashMap<>();
@@ -54,12 +54,8 @@ final class Wallet {
         api.put("users/user/getDailyRightsInfo", c -> {
             Daily d = daily(c.me);
             JsonElement out = GSON.toJsonTree(d);
-            if (d.isReceive == 0) {
-                d.isReceive = 1;
-                if (d.dailyCoins > 0) {
-                    ledger(c.me, 23, d.dailyCoins, null);
-                }
-            }
+            d.isReceive = 1;
+            dailyCoins(c.me);
             return out;
         });
         api.put("users/user/openIndex", c -> {
@@ -142,6 +138,15 @@ final class Wallet {
             DAILY.put(u.id, d);
         }
         return d;
+    }
+
+    /** Credits today's daily coins once: when the signed-in user first reads their account, else at the rights call. */
+    static void dailyCoins(Person u) {
+        Daily d = daily(u);
+        if (!d.credited && d.dailyCoins > 0) {
+            ledger(u, 23, d.dailyCoins, null);
+        }
+        d.credited = true;
     }
 
     /** Writes a ledger record of a change of delta coins (useType 0 spent, 1 received) and returns it. */

@@ -3,7 +3,8 @@
 // The client classes (V2TIMManager and its managers) act for the logged-in user. The other party is
 // played through the public static methods here: a test, or the backend stand-in sending its notices
 // (custom messages such as {"version":100}), sends messages and invitations as any user, answers
-// invitations, and listens as any user. Callbacks and events run on the main thread, in order.
+// invitations, and listens as any user; the backend also registers each user's nickname and avatar,
+// from its own threads. Callbacks and events run on the main thread, in order.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -353,7 +354,7 @@ public final class V2TIMService {
         }
     }
 
-    private static Account account(String userID) {
+    private static synchronized Account account(String userID) {
         Account account = sAccounts.get(userID);
         if (account == null) {
             account = new Account();

@@ -167,7 +167,7 @@ public class OssService {
                 Log.d("RequestId", result.getRequestId());
 
                 OSSLog.logDebug("upload cost: " + (System.currentTimeMillis() - upload_start) / 1000f);
-                String fileUrl = SUCCESS_FILE_PREFIX + request.getObjectKey();
+                String fileUrl = Constants.serverUrl(SUCCESS_FILE_PREFIX + request.getObjectKey());
                 Log.d("fileUrl", fileUrl);
                 callback.onSuccess(fileUrl);
             }
