@@ -27,6 +27,7 @@ import com.ixvitix.lovechat.ui.activity.EditProfileActivity;
 import com.ixvitix.lovechat.ui.activity.EditUserAvatarActivity;
 import com.ixvitix.lovechat.ui.activity.MainActivity;
 import com.ixvitix.lovechat.ui.activity.MyAlbumActivity;
+import com.ixvitix.lovechat.ui.activity.PicturePreviewActivity;
 import com.ixvitix.lovechat.ui.activity.UserProfileActivity;
 import com.ixvitix.lovechat.ui.fragment.me.MeFragment;
 import com.ixvitix.lovechat.ui.view.TitlebarView;
@@ -124,6 +125,24 @@ public class MeJobsTest {
         album.finish();
         main.pause().resume();
         TestSupport.waitFor(() -> "1".equals(text(me, R.id.album_num_tv)));
+    }
+
+    @Test
+    public void theAvatarAndAnUploadedPhotoShowInTheAlbumAndItsPreview() throws Exception {
+        View me = Steps.tab(build(MainActivity.class, signUp(newPhone(), "Pam")), R.id.tab_me_layout, MeFragment.class).requireView();
+        Steps.loaded(me.findViewById(R.id.civ_avatar));
+        click(me.findViewById(R.id.album_layout));
+        MyAlbumActivity album = open(MyAlbumActivity.class);
+        RecyclerView photos = album.findViewById(R.id.recyclerView);
+        click(row(photos, 0));
+        click(row((RecyclerView) dialog(album, "photo_select_dialog", R.id.recyclerView), 0).findViewById(R.id.content_tv));
+        int toasts = ShadowToast.shownToastCount();
+        Steps.pick(Steps.photo("sun"));
+        TestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts && "Success".equals(ShadowToast.getTextOfLatestToast()));
+        View photo = row(photos, 1);
+        Steps.loaded(photo.findViewById(R.id.photo_iv));
+        click(photo);
+        Steps.loaded(open(PicturePreviewActivity.class).findViewById(R.id.preview_image));
     }
 
     @Test

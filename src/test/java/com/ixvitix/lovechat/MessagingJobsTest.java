@@ -36,9 +36,11 @@ import com.ixvitix.lovechat.ui.activity.ChatActivity;
 import com.ixvitix.lovechat.ui.activity.MainActivity;
 import com.ixvitix.lovechat.ui.activity.MsgVideoActivity;
 import com.ixvitix.lovechat.ui.activity.NewUserPurchaseDialogActivity;
+import com.ixvitix.lovechat.ui.activity.SignUpActivity;
 import com.ixvitix.lovechat.ui.activity.UserProfileActivity;
 import com.ixvitix.lovechat.ui.base.BaseActivity;
 import com.ixvitix.lovechat.ui.fragment.msg.MsgFragment;
+import com.ixvitix.lovechat.ui.fragment.signup.SignUpGenderFragment;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMService;
 
@@ -55,7 +57,8 @@ import java.util.List;
 /** Messaging jobs (jobs.md D 29-40), each from the app's own screens; the peers are played through the IM service. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobsTest {
-    private static final String SOFIA = "LOVECHAT-im-user-sign-104540", JAMES = "LOVECHAT-im-user-sign-104548";
+    private static final String SOFIA = "LOVECHAT-im-user-sign-104540", JAMES = "LOVECHAT-im-user-sign-104548",
+            PRIYA = "LOVECHAT-im-user-sign-104550";
 
     @Test
     public void repliesFromTheConversationListReachAnAnchorAndTranslateButNotAManWithoutCoins() {
@@ -83,6 +86,26 @@ public class MessagingJobsTest {
         click(row(list, 1).findViewById(R.id.conversation_icon));
         UserDetailsBean shown = Screens.started(UserProfileActivity.class).getParcelableExtra(UserProfileActivity.PARAM_USER_DATA);
         assertEquals(104548, shown.userBaseInfoVo.id);
+    }
+
+    @Test
+    public void aConversationBearsThePeersNicknameFromTheirAccount() {
+        MainActivity main = build(MainActivity.class, signUp(newPhone(), "Nia"));
+        V2TIMService.sendText(JAMES, mark(), "Hello");
+        assertEquals("James", text(row(conversations(main, 0), 0), R.id.conversation_title));
+    }
+
+    @Test
+    public void aNewManChatsOnTheDailyCoinsHeSignedUpWith() {
+        SignUpActivity signUp = Screens.phoneSignUp();
+        Screens.enterPhoneAndCode(signUp, newPhone());
+        TestSupport.waitFor(() -> signUp.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SignUpGenderFragment);
+        MainActivity main = build(MainActivity.class, Screens.wizard(signUp, "Max", R.id.male_iv));
+        String me = mark();
+        V2TIMService.sendText(PRIYA, me, "Hi there");
+        click(row(conversations(main, 0), 0));
+        send(messages(loaded(open(ChatActivity.class))), "Hello Priya");
+        TestSupport.waitFor(() -> "Hello Priya".equals(text(last(PRIYA, me))));
     }
 
     @Test

@@ -13,17 +13,21 @@ import static com.ixvitix.lovechat.Screens.type;
 import static com.ixvitix.lovechat.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvitix.lovechat.adapter.CommentListAdapter;
 import com.ixvitix.lovechat.adapter.MomentListAdapter;
 import com.ixvitix.lovechat.app.TestApp;
+import com.ixvitix.lovechat.bean.CommentCountBean;
 import com.ixvitix.lovechat.bean.MomentInfoBean;
 import com.ixvitix.lovechat.bean.UserDetailsBean;
 import com.ixvitix.lovechat.ui.activity.CommentListDialogActivity;
@@ -33,14 +37,17 @@ import com.ixvitix.lovechat.ui.activity.PicturePreviewActivity;
 import com.ixvitix.lovechat.ui.activity.PostMomentActivity;
 import com.ixvitix.lovechat.ui.activity.UserMomentListActivity;
 import com.ixvitix.lovechat.ui.activity.UserProfileActivity;
+import com.ixvitix.lovechat.ui.fragment.me.MeFragment;
 import com.ixvitix.lovechat.ui.fragment.moment.MomentFragment;
 import com.ixvitix.lovechat.ui.fragment.moment.MomentListFragment;
+import com.ixvitix.lovechat.viewmodel.MomentListViewModel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Moments jobs (jobs.md F 48-55): the feed, likes, comments, posting, one's own moments, photos, notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +69,21 @@ public class MomentJobsTest {
         click(row(list, 0).findViewById(R.id.like_tv));
         assertEquals(0, reloaded(feed, 0).momentInfoVos.isLike);
         assertEquals(likes, moment(list, 0).momentInfoVos.countLike);
+    }
+
+    @Test
+    public void theBellKeepsItsNewBadgeOverTheFeedTillTheOwnerOpensTheirMoments() {
+        TestApp.sServer.call(104548, "users/moment/commentMoment", "momentId", 1, "comment", "Nice view");
+        MainActivity main = Steps.signIn(Steps.POSTER);
+        moment(feed(main).requireView().findViewById(R.id.recyclerView), 0);
+        MomentFragment moments = Steps.tab(main, R.id.tab_moment_layout, MomentFragment.class);
+        assertEquals(R.drawable.moment_notify_new_ic, bell(main, moments));
+
+        click(moments.requireView().findViewById(R.id.right_iv));
+        UserMomentListActivity mine = open(UserMomentListActivity.class);
+        Steps.idle(1000);
+        row(mine.findViewById(R.id.recyclerView), 0);
+        assertEquals(R.drawable.moment_notify_normal_ic, bell(main, moments));
     }
 
     @Test
@@ -160,6 +182,18 @@ public class MomentJobsTest {
         MomentFragment moments = Steps.tab(main, R.id.tab_moment_layout, MomentFragment.class);
         Steps.idle(1000);
         return (MomentListFragment) moments.getChildFragmentManager().findFragmentByTag("f0");
+    }
+
+    /** The bell's icon, once the Moment tab, left for the Me tab and shown again, has asked for the count anew. */
+    private static int bell(MainActivity main, MomentFragment moments) {
+        MutableLiveData<CommentCountBean> count = ReflectionHelpers.<MomentListViewModel>getField(moments, "mViewModel")
+                .getCommentCountLiveData();
+        TestSupport.waitFor(() -> count.getValue() != null);
+        CommentCountBean before = count.getValue();
+        Steps.tab(main, R.id.tab_me_layout, MeFragment.class);
+        Steps.tab(main, R.id.tab_moment_layout, MomentFragment.class);
+        TestSupport.waitFor(() -> count.getValue() != before);
+        return shadowOf(((ImageView) moments.requireView().findViewById(R.id.right_iv)).getDrawable()).getCreatedFromResId();
     }
 
     private static MomentInfoBean moment(RecyclerView list, int position) {

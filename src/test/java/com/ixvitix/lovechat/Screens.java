@@ -145,7 +145,12 @@ public class Screens {
 
     /** The sign-up steps of a new account, to the MainActivity the app opens at the end. */
     public static Intent wizard(SignUpActivity signUp, String nickname) {
-        click(step(signUp, R.id.female_iv));
+        return wizard(signUp, nickname, R.id.female_iv);
+    }
+
+    /** The sign-up steps of a new account of the gender tapped first (R.id.female_iv or R.id.male_iv). */
+    public static Intent wizard(SignUpActivity signUp, String nickname, int gender) {
+        click(step(signUp, gender));
         click(dialog(signUp, "gender_confirm_dialog", R.id.continue_tv));
         click(step(signUp, R.id.next_tv));
         type(step(signUp, R.id.nickname_et), nickname);

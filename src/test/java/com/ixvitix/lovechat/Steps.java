@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.bumptech.glide.request.Request;
 import com.ixvitix.lovechat.ui.activity.MainActivity;
 import com.ixvitix.lovechat.ui.activity.SignUpActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -35,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Steps the moments, money, Me and settings tests share: seeded accounts, the tabs, dialogs shown by
- * fragments, and what the user picks in the gallery or says into the microphone.
+ * fragments, the images shown, and what the user picks in the gallery or says into the microphone.
  */
 public class Steps {
     /** Seeded accounts of seed.json: Ana, a host; Sofia, a host with a moment (id 1); Arjun, a man. */
@@ -99,6 +100,12 @@ public class Steps {
         PictureSelectionConfig.listener.onResult(picked);
         PictureSelectionConfig.listener = null;
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the image that Glide loads into this view has come, not its placeholder or error. */
+    public static void loaded(View view) {
+        TestSupport.waitFor(() -> view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) instanceof Request
+                && ((Request) view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
     }
 
     /** A small photo on the device. */

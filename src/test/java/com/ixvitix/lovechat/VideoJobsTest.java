@@ -26,6 +26,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -38,6 +40,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.ixvitix.lovechat.app.TestApp;
@@ -52,6 +55,7 @@ import com.ixvitix.lovechat.ui.activity.ugc.MyTCVideoPublisherActivity;
 import com.ixvitix.lovechat.ui.activity.ugc.MyVideoPickerActivity;
 import com.ixvitix.lovechat.ui.activity.ugc.MyVideoRecordActivity;
 import com.ixvitix.lovechat.ui.fragment.video.VideoItemFragment;
+import com.ixvitix.lovechat.ui.fragment.video.VideosFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.qcloud.xiaoshipin.videoeditor.TCVideoEditerActivity;
 
@@ -66,7 +70,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Short-video jobs (jobs.md G 56-58, A 10): the grid, the feed, uploads, face verification. */
+/** Short-video jobs (jobs.md G 56-59, A 10): the grid, the feed, uploads, the videos tab, face verification. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
     /** Seeded accounts: Omar, a man; Sofia, a host with a video. */
@@ -177,6 +181,24 @@ public class VideoJobsTest {
         click(row((RecyclerView) Steps.dialog(dialogs, "normal_action_sheet_bottom_report_dialog", R.id.recyclerView), 0));
         click(row((RecyclerView) Steps.dialog(dialogs, "normal_action_sheet_bottom_report_reason_dialog", R.id.recyclerView), 0));
         waitFor(() -> app().getString(R.string.app_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theVideosTabAddedByTheHostListsTheOthersVideosNearbyTheNearestFirst() {
+        Location manila = new Location(LocationManager.GPS_PROVIDER);
+        manila.setLatitude(14.6);
+        manila.setLongitude(121.0);
+        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(manila);
+        MainActivity main = build(MainActivity.class, signUp(newPhone(), "Noa"));
+        // Nothing in the app adds the short-video tab: the host adds it to the main screen.
+        VideosFragment videos = VideosFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, videos).commitNow();
+        idle(1000);
+        ((ViewPager2) videos.requireView().findViewById(R.id.view_pager2)).setCurrentItem(1);
+        waitFor(() -> videos.getChildFragmentManager().findFragmentByTag("f1") != null);
+        ViewPager2 nearby = videos.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.view_pager2);
+        waitFor(() -> nearby.getAdapter().getItemCount() > 0);
+        assertEquals(3, nearby.getAdapter().getItemId(0));
     }
 
     @Test
