@@ -112,7 +112,6 @@ public class MessagingJobsTest {
     public void theBannerOpensTheChatWherePhotoVoiceAndATopicReachThePeer() throws Exception {
         MainActivity main = build(MainActivity.class, signUp(newPhone(), "Uma"));
         String me = mark();
-        V2TIMService.setProfile(SOFIA, "Sofia", Steps.photo("sofia"));
         // The app keeps, for the process's life, each banner whose avatar never loaded, and shows none past ten.
         ReflectionHelpers.<List<?>>getStaticField(BaseActivity.class, "sMsgLists").clear();
         List<View> banners = new ArrayList<>();
@@ -152,13 +151,12 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void aNotificationInTheBackgroundOpensTheChatWhereAGiftIsDrawn() throws Exception {
+    public void aNotificationInTheBackgroundOpensTheChatWhereAGiftIsDrawn() {
         Steps.signIn("10000000010");
         String me = mark();
         ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(app().getPackageName(), 1, null);
         background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(background));
-        V2TIMService.setProfile(SOFIA, "Sofia", Steps.photo("sofia"));
         V2TIMService.sendText(SOFIA, me, "Miss you");
         NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         TestSupport.waitFor(() -> shadowOf(notifications).size() == 1);
