@@ -1,9 +1,10 @@
 // A stand-in for the app's own REST backend (api.app.example), which can't be had: a small server on
 // the loopback interface that keeps users, sessions, the social graph, moments, calls and coins in
-// memory, seeded from seed.json and the images under resources/ beside it. Besides the API (every path is a POST of
-// {"data":{...},"header":{...}} answered with {code,msg,data}) it serves the OSS upload token, object
-// PUT/GET in path style (/<bucket>/<key>), the PayerMax checkout page and the translate call. It registers
-// each account's nickname and avatar with the IM stand-in (V2TIMService), as the real backend does with the IM service.
+// memory, seeded from seed.json and the images under resources/ beside it. Besides the API (every path
+// is a POST of {"data":{...},"header":{...}} answered with {code,msg,data}) it serves those images, the
+// OSS upload token, object PUT/GET in path style (/<bucket>/<key>), the PayerMax checkout page and the
+// translate call. Like the real backend with the IM service, it registers each account's nickname and
+// avatar with the IM stand-in (V2TIMService).
 // Start: BackendServer.start() (free port) or main, whose port is the setting -Dlovechat.port (8080).
 package backend;
 
