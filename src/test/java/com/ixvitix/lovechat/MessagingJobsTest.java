@@ -8,8 +8,10 @@ import static com.ixvitix.lovechat.Screens.newPhone;
 import static com.ixvitix.lovechat.Screens.open;
 import static com.ixvitix.lovechat.Screens.row;
 import static com.ixvitix.lovechat.Screens.signUp;
+import static com.ixvitix.lovechat.Screens.tap;
 import static com.ixvitix.lovechat.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,11 +115,12 @@ public class MessagingJobsTest {
         ChatActivity chat = loaded(open(ChatActivity.class));
 
         String photo = Steps.photo("beach");
-        click(chat.findViewById(R.id.chat_show_pic_iv));
+        assertFalse("a user's chat is no support chat", chat.findViewById(R.id.online_support_tv).isShown());
+        tap(chat.findViewById(R.id.chat_show_pic_iv));
         click(row(dialog(chat, "photo_select_dialog", R.id.recyclerView), 0).findViewById(R.id.content_tv));
         Steps.pick(photo);
         Steps.say(chat.findViewById(R.id.chat_voice_call_iv));
-        click(chat.findViewById(R.id.chat_show_topic_iv));
+        tap(chat.findViewById(R.id.chat_show_topic_iv));
         View topic = row(dialog(chat, "chat_topic_tag", R.id.topic_recyclerView), 0);
         String said = text(topic, R.id.topic_tv);
         click(topic);
@@ -165,6 +168,7 @@ public class MessagingJobsTest {
         });
         ChatActivity support = open(ChatActivity.class);
         assertEquals(View.GONE, support.findViewById(R.id.chat_show_gift_iv).getVisibility());
+        assertTrue(support.findViewById(R.id.online_support_tv).isShown());
         send(messages(support), "Help please");
         TestSupport.waitFor(() -> "Help please".equals(text(last("LOVECHAT-im-user-sign-104539", me))));
         support.finish();

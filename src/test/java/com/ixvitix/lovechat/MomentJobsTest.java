@@ -9,9 +9,11 @@ import static com.ixvitix.lovechat.Screens.open;
 import static com.ixvitix.lovechat.Screens.row;
 import static com.ixvitix.lovechat.Screens.rows;
 import static com.ixvitix.lovechat.Screens.signUp;
+import static com.ixvitix.lovechat.Screens.tap;
 import static com.ixvitix.lovechat.Screens.type;
 import static com.ixvitix.lovechat.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,6 +28,7 @@ import com.ixvitix.lovechat.adapter.MomentListAdapter;
 import com.ixvitix.lovechat.app.TestApp;
 import com.ixvitix.lovechat.bean.MomentInfoBean;
 import com.ixvitix.lovechat.bean.UserDetailsBean;
+import com.ixvitix.lovechat.ui.activity.ChatActivity;
 import com.ixvitix.lovechat.ui.activity.CommentListDialogActivity;
 import com.ixvitix.lovechat.ui.activity.MainActivity;
 import com.ixvitix.lovechat.ui.activity.MomentNotificationActivity;
@@ -54,14 +57,28 @@ public class MomentJobsTest {
         assertEquals(first.userBaseInfoVo.name, text(row(list, 0), R.id.nickname_tv));
         int likes = first.momentInfoVos.countLike;
 
-        click(row(list, 0).findViewById(R.id.like_tv));
+        tap(row(list, 0).findViewById(R.id.like_tv));
         assertEquals("" + (likes + 1), text(row(list, 0), R.id.like_tv));
         assertEquals(1, reloaded(feed, 0).momentInfoVos.isLike);
         assertEquals(likes + 1, moment(list, 0).momentInfoVos.countLike);
 
-        click(row(list, 0).findViewById(R.id.like_tv));
+        tap(row(list, 0).findViewById(R.id.like_tv));
         assertEquals(0, reloaded(feed, 0).momentInfoVos.isLike);
         assertEquals(likes, moment(list, 0).momentInfoVos.countLike);
+    }
+
+    @Test
+    public void hiOnAMomentReachesTheServerThenTurnsIntoChatAndTheAvatarOpensTheProfile() {
+        RecyclerView list = feed(build(MainActivity.class, signUp(newPhone(), "Hal"))).requireView().findViewById(R.id.recyclerView);
+        int author = moment(list, 0).userBaseInfoVo.id;
+        tap(row(list, 0).findViewById(R.id.hi_tv));
+        TestSupport.waitFor(() -> CallJobsTest.user(author).userBaseInfoVo.sayHi == 1);
+        assertFalse(row(list, 0).findViewById(R.id.hi_tv).isShown());
+        tap(row(list, 0).findViewById(R.id.chat_tv));
+        Screens.started(ChatActivity.class);
+        tap(row(list, 0).findViewById(R.id.civ_avatar));
+        UserDetailsBean shown = Screens.started(UserProfileActivity.class).getParcelableExtra(UserProfileActivity.PARAM_USER_DATA);
+        assertEquals(author, shown.userBaseInfoVo.id);
     }
 
     @Test
@@ -93,7 +110,7 @@ public class MomentJobsTest {
     public void postAMomentWithPhotosVoiceAndCityThenDeleteItFromMyMoments() throws Exception {
         MainActivity main = build(MainActivity.class, signUp(newPhone(), "Poe"));
         MomentFragment moments = Steps.tab(main, R.id.tab_moment_layout, MomentFragment.class);
-        click(moments.requireView().findViewById(R.id.add_moment_iv));
+        tap(moments.requireView().findViewById(R.id.add_moment_iv));
         PostMomentActivity post = open(PostMomentActivity.class);
         RecyclerView photos = post.findViewById(R.id.photos_recycler_view);
         click(row(photos, 0));
@@ -113,11 +130,12 @@ public class MomentJobsTest {
         Steps.idle(1000);
         assertTrue(post.isFinishing());
 
-        click(moments.requireView().findViewById(R.id.right_iv));
+        tap(moments.requireView().findViewById(R.id.right_iv));
         UserMomentListActivity mine = open(UserMomentListActivity.class);
         Steps.idle(1000);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         View row = row(list, 0);
+        assertFalse("no Hi or Chat on my own moment", row.findViewById(R.id.hi_tv).isShown() || row.findViewById(R.id.chat_tv).isShown());
         MomentInfoBean posted = moment(list, 0);
         assertEquals("Out at sea", posted.momentInfoVos.content);
         assertEquals(2, posted.momentInfoVos.imageArr.size());

@@ -92,6 +92,7 @@ public class Screens {
      * group around it that listens, only when the view shows and nothing covers it.
      */
     public static void tap(View view) {
+        view.requestLayout(); // a row() laid out off the window's size is laid out again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

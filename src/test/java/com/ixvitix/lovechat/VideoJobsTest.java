@@ -16,6 +16,7 @@ import static com.ixvitix.lovechat.Screens.type;
 import static com.ixvitix.lovechat.Steps.idle;
 import static com.ixvitix.lovechat.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,12 +42,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixvitix.lovechat.app.TestApp;
+import com.ixvitix.lovechat.bean.UserDetailsBean;
 import com.ixvitix.lovechat.manager.UserManager;
 import com.ixvitix.lovechat.ui.activity.AuthSuccessActivity;
 import com.ixvitix.lovechat.ui.activity.ChatActivity;
 import com.ixvitix.lovechat.ui.activity.MainActivity;
 import com.ixvitix.lovechat.ui.activity.MyVideoActivity;
 import com.ixvitix.lovechat.ui.activity.PersonAuthActivity;
+import com.ixvitix.lovechat.ui.activity.UserProfileActivity;
 import com.ixvitix.lovechat.ui.activity.VideoPreviewActivity;
 import com.ixvitix.lovechat.ui.activity.ugc.MyTCVideoPublisherActivity;
 import com.ixvitix.lovechat.ui.activity.ugc.MyVideoPickerActivity;
@@ -161,19 +164,22 @@ public class VideoJobsTest {
 
         FragmentManager dialogs = page.getParentFragmentManager();
         int coins = coins();
-        click(view.findViewById(R.id.gift_iv_iv));
+        Screens.tap(view.findViewById(R.id.gift_iv_iv));
         RecyclerView gifts = (RecyclerView) ((ViewGroup) Steps.dialog(dialogs, "gift_dialog", R.id.viewPager)).getChildAt(0);
         click(row(row(gifts, 0).findViewById(R.id.recycler_view), 0));
         click(Steps.dialog(dialogs, "gift_dialog", R.id.send_tv));
         waitFor(() -> coins() == coins - 10);
 
-        click(view.findViewById(R.id.right_layout));
+        Screens.tap(view.findViewById(R.id.hi_tv));
         waitFor(() -> video().get("sayHi").getAsInt() == 1);
-        assertTrue(view.findViewById(R.id.chat_tv).isShown());
-        click(view.findViewById(R.id.right_layout));
+        assertFalse(view.findViewById(R.id.hi_tv).isShown());
+        Screens.tap(view.findViewById(R.id.chat_tv));
         started(ChatActivity.class);
+        Screens.tap(view.findViewById(R.id.civ_avatar));
+        UserDetailsBean shown = started(UserProfileActivity.class).getParcelableExtra(UserProfileActivity.PARAM_USER_DATA);
+        assertEquals(SOFIA, shown.userBaseInfoVo.id);
 
-        click(view.findViewById(R.id.report_iv));
+        Screens.tap(view.findViewById(R.id.report_iv));
         click(row((RecyclerView) Steps.dialog(dialogs, "normal_action_sheet_bottom_report_dialog", R.id.recyclerView), 0));
         click(row((RecyclerView) Steps.dialog(dialogs, "normal_action_sheet_bottom_report_reason_dialog", R.id.recyclerView), 0));
         waitFor(() -> app().getString(R.string.app_success).equals(ShadowToast.getTextOfLatestToast()));
