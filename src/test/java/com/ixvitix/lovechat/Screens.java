@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,6 +27,8 @@ import com.ixvitix.lovechat.ui.activity.MainActivity;
 import com.ixvitix.lovechat.ui.activity.SignUpActivity;
 import com.ixvitix.lovechat.ui.fragment.signup.SignUpGenderFragment;
 import com.ixvitix.lovechat.ui.fragment.signup.SignUpVerificationCodeFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yeahlead.lib_network.exception.HttpManagerException;
 
 import org.robolectric.Robolectric;
@@ -96,6 +99,7 @@ public class Screens {
         view.requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        TestSupport.waitFor(() -> !settling(view));
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
@@ -105,6 +109,17 @@ public class Screens {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A list that is still closing its refresh header or load footer drops a touch, as on a device. */
+    private static boolean settling(View view) {
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            RefreshState state = p instanceof RefreshLayout ? ((RefreshLayout) p).getState() : RefreshState.None;
+            if (state.isFinishing || state == RefreshState.RefreshReleased || state == RefreshState.LoadReleased) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A view of the activity, once the app has shown it. */
