@@ -10,6 +10,7 @@ import static com.ixvitix.lovechat.Screens.row;
 import static com.ixvitix.lovechat.Screens.rows;
 import static com.ixvitix.lovechat.Screens.signUp;
 import static com.ixvitix.lovechat.Screens.started;
+import static com.ixvitix.lovechat.Screens.tap;
 import static com.ixvitix.lovechat.Screens.type;
 import static com.ixvitix.lovechat.Steps.idle;
 import static com.ixvitix.lovechat.TestSupport.waitFor;
@@ -79,12 +80,12 @@ public class CallJobsTest {
         idle(3000);
         assertNotEquals("00:00", text(call, R.id.video_duration_tv));
 
-        click(call.findViewById(R.id.video_call_mic_toggle_iv));
-        click(call.findViewById(R.id.video_call_camera_toggle_iv));
+        tap(call.findViewById(R.id.video_call_mic_toggle_iv));
+        tap(call.findViewById(R.id.video_call_camera_toggle_iv));
         assertTrue(ZegoExpressEngine.getEngine().isMicrophoneMuted());
         assertFalse(ZegoExpressEngine.getEngine().isCameraEnabled());
         type(call.findViewById(R.id.chat_message_et), "Hello");
-        click(call.findViewById(R.id.send_tv));
+        tap(call.findViewById(R.id.send_tv));
         List<V2TIMMessage> said = V2TIMService.getMessages(mark(PRIYA), mark(me()));
         assertEquals("Hello", said.get(said.size() - 1).getTextElem().getText());
         V2TIMService.sendText(mark(PRIYA), mark(me()), "Hi");
@@ -111,14 +112,15 @@ public class CallJobsTest {
     public void anIncomingCallIsAcceptedTillThePeerLeavesAndTheNextIsDeclined() throws Exception {
         Steps.signIn(JAMES);
         VideoCallActivity call = ring(MARIA);
-        click(call.findViewById(R.id.accept_layout));
+        tap(call.findViewById(R.id.accept_layout));
+        assertFalse(call.findViewById(R.id.decline_tv).isShown());
         waitFor(() -> call.findViewById(R.id.video_layout).isShown());
         sPeer.logoutRoom(call.getIntent().getStringExtra("intent_room_name"));
         waitFor(call::isFinishing);
         endsInBothHistories(MARIA, 0);
 
         VideoCallActivity next = ring(MARIA);
-        click(next.findViewById(R.id.decline_layout));
+        tap(next.findViewById(R.id.decline_tv));
         assertTrue(next.isFinishing());
         waitFor(() -> history(MARIA).get("hangUpType").getAsInt() == 2);
     }
@@ -127,13 +129,13 @@ public class CallJobsTest {
     public void aGiftCoinNoticesAViolationAndTheMoneyTimerDuringACall() throws Exception {
         Steps.signIn(JAMES);
         VideoCallActivity call = ring(MARIA);
-        click(call.findViewById(R.id.accept_layout));
+        tap(call.findViewById(R.id.accept_layout));
         waitFor(() -> call.findViewById(R.id.video_layout).isShown());
         int coins = coins();
-        click(call.findViewById(R.id.show_gift_iv));
+        tap(call.findViewById(R.id.show_gift_iv));
         RecyclerView pages = (RecyclerView) ((ViewGroup) dialog(call, "gift_dialog", R.id.viewPager)).getChildAt(0);
         click(row(row(pages, 0).findViewById(R.id.recycler_view), 0));
-        click(dialog(call, "gift_dialog", R.id.send_tv));
+        tap(dialog(call, "gift_dialog", R.id.send_tv));
         waitFor(() -> rows(call.findViewById(R.id.recyclerview)) == 1);
         assertEquals(coins - 10, coins());
 
@@ -162,14 +164,14 @@ public class CallJobsTest {
             }
         });
         MatchResultActivity.startMatchResultActivity(main, user(MARIA), 0);
-        click(open(MatchResultActivity.class).findViewById(R.id.connect_btn));
+        tap(open(MatchResultActivity.class).findViewById(R.id.connect_btn));
         VideoCallActivity call = answer(VideoCallActivity.class);
         waitFor(() -> MMKVManager.getInstance().getInt("user_free_call_key") == 0);
         hangUp(call);
         assertEquals(1, history(MARIA).get("callSource").getAsInt());
 
         MatchResultActivity.startMatchResultActivity(main, user(MARIA), 0);
-        click(open(MatchResultActivity.class).findViewById(R.id.connect_btn));
+        tap(open(MatchResultActivity.class).findViewById(R.id.connect_btn));
         started(NewUserPurchaseDialogActivity.class);
     }
 
@@ -192,7 +194,7 @@ public class CallJobsTest {
             open(UserProfileActivity.class);
         }
         VideoCallActivity ringing = open(VideoCallActivity.class);
-        click(ringing.findViewById(R.id.accept_layout));
+        tap(ringing.findViewById(R.id.accept_layout));
         started(NewUserPurchaseDialogActivity.class);
 
         main.startMJCall(main, ringing.getIntent().getParcelableExtra("intent_video_call_user"));
@@ -232,6 +234,7 @@ public class CallJobsTest {
         Intent intent = started(screen);
         UserDetailsBean peer = intent.getParcelableExtra("intent_video_call_user");
         A call = build(screen, intent);
+        assertFalse(call.findViewById(R.id.accept_layout).isShown());
         if (!intent.getBooleanExtra("intent_match_video_accepted", false)) {
             V2TIMService.accept(peer.userBaseInfoVo.imUserMark, intent.getStringExtra("intent_invite_id"), "", null);
             join(peer.userBaseInfoVo.id, intent.getStringExtra("intent_room_name"));
@@ -263,7 +266,7 @@ public class CallJobsTest {
     }
 
     private static void hangUp(VideoCallActivity call) {
-        click(call.findViewById(R.id.end_video_call_iv));
+        tap(call.findViewById(R.id.end_video_call_iv));
         click(dialog(call, "hang_up_dialog", R.id.yes_tv));
         waitFor(call::isFinishing);
     }
