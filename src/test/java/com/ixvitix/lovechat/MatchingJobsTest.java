@@ -10,7 +10,9 @@ import static com.ixvitix.lovechat.Screens.row;
 import static com.ixvitix.lovechat.Screens.rows;
 import static com.ixvitix.lovechat.Screens.signUp;
 import static com.ixvitix.lovechat.Screens.started;
+import static com.ixvitix.lovechat.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -69,7 +71,7 @@ public class MatchingJobsTest {
         MainActivity main = build(MainActivity.class, signUp(newPhone(), "Lea"));
         assertEquals(1, freeCalls());
         click(main.findViewById(R.id.tab_match_layout));
-        click(Screens.view(main, R.id.start_layout));
+        tap(Screens.view(main, R.id.start_layout));
         open(MatchingActivity.class);
         MatchResultActivity result = open(MatchResultActivity.class);
         UserDetailsBean match = result.getIntent().getParcelableExtra(MatchResultActivity.PARAM_USER_DATA);
@@ -82,7 +84,9 @@ public class MatchingJobsTest {
                 V2TIMService.accept(peer, inviteID, "{}", null);
             }
         });
-        click(result.findViewById(R.id.connect_btn));
+        tap(result.findViewById(R.id.connect_btn));
+        TestSupport.waitFor(() -> result.findViewById(R.id.progress_text_tv).isShown());
+        assertFalse(result.findViewById(R.id.connect_btn).isShown());
         Intent call = started(VideoCallActivity.class);
         assertTrue(call.getBooleanExtra("intent_match_video_accepted", false));
         assertEquals(name(match), name(call.getParcelableExtra("intent_video_call_user")));
@@ -96,7 +100,6 @@ public class MatchingJobsTest {
         click(Screens.view(main, R.id.item_make_firends_layout));
         click(Screens.view(open(MakeFriendsActivity.class), R.id.voice_match_layout));
         MatchUserActivity matching = open(MatchUserActivity.class);
-        click(matching.findViewById(R.id.start_match_layout));
         UserDetailsBean match = started(VoiceCallActivity.class).getParcelableExtra("intent_video_call_user");
 
         click(matching.findViewById(R.id.right_iv));
