@@ -113,7 +113,9 @@ public class CallJobsTest {
         Steps.signIn(JAMES);
         VideoCallActivity call = ring(MARIA);
         tap(call.findViewById(R.id.accept_layout));
+        assertTrue(call.findViewById(R.id.progress_text_tv).isShown());
         assertFalse(call.findViewById(R.id.decline_tv).isShown());
+        join(MARIA, call.getIntent().getStringExtra("intent_room_name"));
         waitFor(() -> call.findViewById(R.id.video_layout).isShown());
         sPeer.logoutRoom(call.getIntent().getStringExtra("intent_room_name"));
         waitFor(call::isFinishing);
@@ -130,6 +132,7 @@ public class CallJobsTest {
         Steps.signIn(JAMES);
         VideoCallActivity call = ring(MARIA);
         tap(call.findViewById(R.id.accept_layout));
+        join(MARIA, call.getIntent().getStringExtra("intent_room_name"));
         waitFor(() -> call.findViewById(R.id.video_layout).isShown());
         int coins = coins();
         tap(call.findViewById(R.id.show_gift_iv));
@@ -243,11 +246,10 @@ public class CallJobsTest {
         return call;
     }
 
-    /** The peer calls the app's user: a room from the backend, its engine in the room, then the invitation. */
+    /** The peer calls the app's user: a room from the backend, then the invitation; its engine comes in once answered. */
     private static VideoCallActivity ring(int peer) throws InterruptedException {
         String room = TestApp.sServer.call(peer, "calls/call/getRoomName", "receiveUserId", me(), "callType", 0)
                 .getAsJsonObject().get("roomName").getAsString();
-        join(peer, room);
         invite(peer, "{\"umeeChatCallType\":0,\"videoStatue\":1,\"roomName\":\"" + room + "\"}");
         return open(VideoCallActivity.class);
     }
