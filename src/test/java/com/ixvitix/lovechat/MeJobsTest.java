@@ -113,12 +113,7 @@ public class MeJobsTest {
         View me = Steps.tab(main.get(), R.id.tab_me_layout, MeFragment.class).requireView();
         tap(me.findViewById(R.id.album_num_tv));
         MyAlbumActivity album = open(MyAlbumActivity.class);
-        RecyclerView photos = album.findViewById(R.id.recyclerView);
-        click(row(photos, 0));
-        click(row((RecyclerView) dialog(album, "photo_select_dialog", R.id.recyclerView), 0).findViewById(R.id.content_tv));
-        int toasts = ShadowToast.shownToastCount();
-        Steps.pick(Steps.photo("cat"), Steps.photo("dog"));
-        TestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts && "Success".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView photos = upload(album, Steps.photo("cat"), Steps.photo("dog"));
         assertEquals(3, Screens.rows(photos));
 
         click(((TitlebarView) album.findViewById(R.id.titlebar)).getRightTV());
@@ -130,19 +125,23 @@ public class MeJobsTest {
         TestSupport.waitFor(() -> "1".equals(text(me, R.id.album_num_tv)));
     }
 
+    /** In the album: the add tile, the gallery, these photos, till the upload says Success. */
+    private static RecyclerView upload(MyAlbumActivity album, String... photos) {
+        RecyclerView list = album.findViewById(R.id.recyclerView);
+        click(row(list, 0));
+        click(row((RecyclerView) dialog(album, "photo_select_dialog", R.id.recyclerView), 0).findViewById(R.id.content_tv));
+        int toasts = ShadowToast.shownToastCount();
+        Steps.pick(photos);
+        TestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts && "Success".equals(ShadowToast.getTextOfLatestToast()));
+        return list;
+    }
+
     @Test
     public void theAvatarAndAnUploadedPhotoShowInTheAlbumAndItsPreview() throws Exception {
         View me = Steps.tab(build(MainActivity.class, signUp(newPhone(), "Pam")), R.id.tab_me_layout, MeFragment.class).requireView();
         Steps.loaded(me.findViewById(R.id.civ_avatar));
-        click(me.findViewById(R.id.album_layout));
-        MyAlbumActivity album = open(MyAlbumActivity.class);
-        RecyclerView photos = album.findViewById(R.id.recyclerView);
-        click(row(photos, 0));
-        click(row((RecyclerView) dialog(album, "photo_select_dialog", R.id.recyclerView), 0).findViewById(R.id.content_tv));
-        int toasts = ShadowToast.shownToastCount();
-        Steps.pick(Steps.photo("sun"));
-        TestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts && "Success".equals(ShadowToast.getTextOfLatestToast()));
-        View photo = row(photos, 1);
+        tap(me.findViewById(R.id.album_num_tv));
+        View photo = row(upload(open(MyAlbumActivity.class), Steps.photo("sun")), 1);
         Steps.loaded(photo.findViewById(R.id.photo_iv));
         click(photo);
         Steps.loaded(open(PicturePreviewActivity.class).findViewById(R.id.preview_image));
