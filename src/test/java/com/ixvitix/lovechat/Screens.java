@@ -99,9 +99,12 @@ public class Screens {
         view.requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        TestSupport.waitFor(() -> !settling(view));
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The touch follows the last check at once: an answer the main thread runs in between could close a list.
+        long end = System.currentTimeMillis() + 10000;
+        for (shadowOf(Looper.getMainLooper()).idle(); settling(view); Steps.idle(10)) {
+            assertTrue("a list around the view keeps settling", System.currentTimeMillis() < end);
+        }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
