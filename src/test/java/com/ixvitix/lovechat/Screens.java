@@ -99,12 +99,9 @@ public class Screens {
         view.requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        TestSupport.waitFor(() -> !settling(view));
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        // The touch follows the last check at once: an answer the main thread runs in between could close a list.
-        long end = System.currentTimeMillis() + 10000;
-        for (shadowOf(Looper.getMainLooper()).idle(); settling(view); Steps.idle(10)) {
-            assertTrue("a list around the view keeps settling", System.currentTimeMillis() < end);
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -114,11 +111,13 @@ public class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A list that is still closing its refresh header or load footer drops a touch, as on a device. */
+    /**
+     * A list that shows its refresh header or load footer moves its rows, and drops a touch while it
+     * closes them, as on a device: a user waits till it rests.
+     */
     private static boolean settling(View view) {
         for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
-            RefreshState state = p instanceof RefreshLayout ? ((RefreshLayout) p).getState() : RefreshState.None;
-            if (state.isFinishing || state == RefreshState.RefreshReleased || state == RefreshState.LoadReleased) {
+            if (p instanceof RefreshLayout && ((RefreshLayout) p).getState() != RefreshState.None) {
                 return true;
             }
         }
