@@ -127,9 +127,7 @@ public class ServicesJobsTest {
         int coins = UserManager.getUserCoins();
         click(main.findViewById(R.id.tab_me_layout));
         for (boolean paid : new boolean[]{false, true}) {
-            PaidSwitch.set(paid);
-            WalletActivity wallet = wallet(main);
-            tap(wallet.findViewById(R.id.buy_it_tv));
+            WalletActivity wallet = buyFirstOffer(main, paid);
             TestSupport.waitFor(wallet::isFinishing);
             assertEquals(paid ? "60 " + app().getString(R.string.coins_received_tip) : "The purchase was not paid",
                     ShadowToast.getTextOfLatestToast());
@@ -137,10 +135,13 @@ public class ServicesJobsTest {
         }
     }
 
-    private static WalletActivity wallet(MainActivity main) {
+    /** With the store paid or not: Me's wallet, and a tap on its first offer. */
+    private static WalletActivity buyFirstOffer(MainActivity main, boolean paid) {
+        PaidSwitch.set(paid);
         tap(main.findViewById(R.id.wallet_label_tv));
         WalletActivity wallet = open(WalletActivity.class);
         row(wallet.findViewById(R.id.recycler_view), 0);
+        tap(wallet.findViewById(R.id.buy_it_tv));
         return wallet;
     }
 
@@ -168,9 +169,7 @@ public class ServicesJobsTest {
         int coins = UserManager.getUserCoins();
         click(main.findViewById(R.id.tab_me_layout));
         for (boolean paid : new boolean[]{false, true}) {
-            PaidSwitch.set(paid);
-            WalletActivity wallet = wallet(main);
-            tap(wallet.findViewById(R.id.buy_it_tv));
+            WalletActivity wallet = buyFirstOffer(main, paid);
             click(row(dialog(wallet, "pay_type_dialog", R.id.recyclerView), 1).findViewById(R.id.content_tv));
             payOnTheWebPage(wallet);
             String told = paid ? "60 " + app().getString(R.string.coins_received_tip) : app().getString(R.string.payer_max_failed_tip);
