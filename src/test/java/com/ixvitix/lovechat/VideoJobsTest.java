@@ -61,6 +61,7 @@ import com.ixvitix.lovechat.ui.activity.ugc.MyVideoRecordActivity;
 import com.ixvitix.lovechat.ui.fragment.video.VideoItemFragment;
 import com.ixvitix.lovechat.ui.fragment.video.VideosFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.qcloud.xiaoshipin.videoeditor.TCVideoEditerActivity;
 
 import org.junit.Test;
@@ -298,10 +299,11 @@ public class VideoJobsTest {
 
     /**
      * A finger's drags across a list's refresh layout, up (dy < 0) or down, in steps as a user pulls:
-     * through its rows to their end, then once past it.
+     * through its rows to their end, then once past it, each time once the list rests.
      */
     private static void drag(View layout, RecyclerView list, int dy) {
         for (boolean past = false; !past; ) {
+            waitFor(() -> ((RefreshLayout) layout).getState() == RefreshState.None);
             past = !list.canScrollVertically(-Integer.signum(dy));
             long down = SystemClock.uptimeMillis();
             float x = layout.getWidth() / 2f, y = dy > 0 ? 1 : layout.getHeight() - 1;
