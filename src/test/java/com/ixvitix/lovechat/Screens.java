@@ -115,7 +115,7 @@ public class Screens {
      * A list that shows its refresh header or load footer moves its rows, and drops a touch while it
      * closes them, as on a device: a user waits till it rests.
      */
-    private static boolean settling(View view) {
+    static boolean settling(View view) {
         for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
             if (p instanceof RefreshLayout && ((RefreshLayout) p).getState() != RefreshState.None) {
                 return true;

@@ -61,7 +61,6 @@ import com.ixvitix.lovechat.ui.activity.ugc.MyVideoRecordActivity;
 import com.ixvitix.lovechat.ui.fragment.video.VideoItemFragment;
 import com.ixvitix.lovechat.ui.fragment.video.VideosFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.qcloud.xiaoshipin.videoeditor.TCVideoEditerActivity;
 
 import org.junit.Test;
@@ -303,7 +302,7 @@ public class VideoJobsTest {
      */
     private static void drag(View layout, RecyclerView list, int dy) {
         for (boolean past = false; !past; ) {
-            waitFor(() -> ((RefreshLayout) layout).getState() == RefreshState.None);
+            waitFor(() -> !Screens.settling(list));
             past = !list.canScrollVertically(-Integer.signum(dy));
             long down = SystemClock.uptimeMillis();
             float x = layout.getWidth() / 2f, y = dy > 0 ? 1 : layout.getHeight() - 1;
