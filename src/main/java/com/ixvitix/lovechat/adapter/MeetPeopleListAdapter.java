@@ -104,6 +104,7 @@ public class MeetPeopleListAdapter extends BaseAdapter {
 
     public class ViewHolder {
         ItemMeetPeopleBinding mBinding;
+        UserDetailsBean mBean;
         public ViewHolder(ItemMeetPeopleBinding binding) {
             mBinding = binding;
         }
@@ -114,6 +115,10 @@ public class MeetPeopleListAdapter extends BaseAdapter {
          */
         public void bindData(UserDetailsBean bean, int position) {
             Context context = mBinding.getRoot().getContext();
+            if (mBean != bean) {
+                mBinding.voicePlayIv.setImageResource(R.drawable.moment_list_play_sound_ic);
+            }
+            mBean = bean;
             showBannerPhotos(bean);
             mBinding.nicknameTv.setText(bean.userBaseInfoVo.name);
             // Concatenated into a string so setText shows the number instead of treating the int
@@ -153,11 +158,13 @@ public class MeetPeopleListAdapter extends BaseAdapter {
                     AudioPlayer.getInstance().stopPlay();
                     mBinding.voicePlayIv.setImageResource(R.drawable.moment_list_play_sound_ic);
                 } else {
-                    mBinding.voicePlayIv.setImageResource(R.drawable.moment_list_play_sound_ic);
+                    mBinding.voicePlayIv.setImageResource(R.drawable.moment_list_pause_sound_ic);
                     AudioPlayer.getInstance().startPlay(bean.userBaseInfoVo.audioIntro, new AudioPlayer.Callback() {
                         @Override
                         public void onCompletion(Boolean success) {
-                            mBinding.voicePlayIv.setImageResource(R.drawable.moment_list_pause_sound_ic);
+                            if (mBean == bean) {
+                                mBinding.voicePlayIv.setImageResource(R.drawable.moment_list_play_sound_ic);
+                            }
                         }
                     });
                 }
@@ -194,7 +201,9 @@ public class MeetPeopleListAdapter extends BaseAdapter {
                 mBinding.momentRecyclerView.setVisibility(View.VISIBLE);
                 MomentPhotoListAdapter momentPhotoListAdapter = new MomentPhotoListAdapter(bean.meProfile.moments);
                 mBinding.momentRecyclerView.setLayoutManager(new LinearLayoutManager(mBinding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false));
-                mBinding.momentRecyclerView.addItemDecoration(new SpacingDecoration(10, 0, false));
+                if (mBinding.momentRecyclerView.getItemDecorationCount() == 0) {
+                    mBinding.momentRecyclerView.addItemDecoration(new SpacingDecoration(10, 0, false));
+                }
                 mBinding.momentRecyclerView.setAdapter(momentPhotoListAdapter);
                 momentPhotoListAdapter.setOnMomentPhotoListClickListener(new MomentPhotoListAdapter.OnMomentPhotoListClickListener() {
                     @Override
