@@ -292,6 +292,7 @@ public class MomentListAdapter extends AbsListAdapter<MomentInfoBean, MomentList
                 // Resets the animation on every bind, since the holder may be recycled from a row
                 // whose audio was animating.
                 stopWaterWave();
+                mBinding.voicePlayIv.setImageResource(R.drawable.moment_list_play_sound_ic);
             }
 
             String content = momentInfoBean.momentInfoVos.content;
