@@ -141,6 +141,7 @@ public class UserListAdapter extends AbsListAdapter<UserDetailsBean, UserListAda
                 // The wave is reset to stopped on bind so a recycled holder does not keep
                 // animating.
                 stopWaterWave();
+                mBinding.voicePlayIv.setImageResource(R.drawable.user_list_home_voice_play_ic);
             } else {
                 // 显示文本签名
                 mBinding.voiceLayout.setVisibility(View.GONE);
