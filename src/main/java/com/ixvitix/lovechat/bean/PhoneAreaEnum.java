@@ -10,7 +10,7 @@ package com.ixvitix.lovechat.bean;
 public enum PhoneAreaEnum {
     Angola("Angola", "安哥拉", 244),
     Afghanistan("Afghanistan", "阿富汗", 93),
-    Albania("Albania", "阿尔巴尼亚", 335),
+    Albania("Albania", "阿尔巴尼亚", 355),
     Algeria("Algeria", "阿尔及利亚", 213),
     Andorra("Andorra", "安道尔共和国", 376),
     /**
