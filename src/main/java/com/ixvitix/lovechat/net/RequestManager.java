@@ -118,7 +118,11 @@ public class RequestManager {
         getDataFromServer(getApiService().uploadSingleFile(bodyPart), new BaseObserver<UploadFileBean>() {
             @Override
             public void onSuccess(BaseResponse<UploadFileBean> response) {
-                callback.onSuccess(response.getData());
+                if (response.isSuccess()) {
+                    callback.onSuccess(response.getData());
+                } else {
+                    handleError(new HttpManagerException(response.getCode(), response.getMsg(), null), callback);
+                }
             }
 
             @Override
@@ -147,7 +151,11 @@ public class RequestManager {
         getDataFromServer(getApiService().uploadMultiFile(list), new BaseObserver<List<UploadFileBean>>() {
             @Override
             public void onSuccess(BaseResponse<List<UploadFileBean>> response) {
-                callback.onSuccess(response.getData());
+                if (response.isSuccess()) {
+                    callback.onSuccess(response.getData());
+                } else {
+                    handleError(new HttpManagerException(response.getCode(), response.getMsg(), null), callback);
+                }
             }
 
             @Override
@@ -371,7 +379,7 @@ public class RequestManager {
             @Override
             public void onFailure(HttpManagerException e, boolean isNetworkError) {
                 callback.onFailure(e);
-                handleError(e, callback);
+                handleError(e, null);
             }
         });
     }
@@ -630,7 +638,7 @@ public class RequestManager {
             @Override
             public void onFailure(HttpManagerException e, boolean isNetworkError) {
                 callback.onFailure(e);
-                handleError(e, callback);
+                handleError(e, null);
             }
         });
     }
