@@ -139,6 +139,7 @@ public class OssService {
         if (!file.exists()) {
             Log.w("AsyncPutImage", "FileNotExist");
             Log.w("LocalFile", uploadFilePath);
+            callback.onFailure("FileNotExist: " + uploadFilePath, null, null);
             return;
         }
 
