@@ -62,6 +62,7 @@ public class ForgroundService extends Service {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        stopPlayRington();
         stopForeground(true);
         super.onDestroy();
     }
@@ -108,6 +109,13 @@ public class ForgroundService extends Service {
                 mVibrator.vibrate(pattern, 0);
             }
         } catch (Exception e) {
+            LoggerManager.getInstance().e("startPlayRingtone failed: " + e);
+            mPlayingRingtone = false;
+            mVibrator.cancel();
+            if (mRingtonePlayer != null) {
+                mRingtonePlayer.release();
+                mRingtonePlayer = null;
+            }
             return;
         }
 
