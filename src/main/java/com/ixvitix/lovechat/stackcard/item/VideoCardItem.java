@@ -93,7 +93,7 @@ public class VideoCardItem extends BaseCardItem {
         // Durations up to 60 are shown with two apostrophes after them, e.g. 45 gives 45''.
         String recordTime = timeDuration + "\'\'";
         if (timeDuration > 60) {
-            recordTime = timeDuration / 60 + "\'\'";
+            recordTime = timeDuration / 60 + "\'";
             int time = timeDuration % 60;
             if (time != 0) {
                 recordTime = recordTime + time + "\'\'";
