@@ -91,7 +91,7 @@ public class IMMessageTextHolder extends MessageContentHolder {
                     if(msg.getExtra() != null){
                         handleInviterInfo(msg);
                     }
-                }else{
+                }else if(msg.getExtra() != null){
                     // The map entry is written before translating, so the rebind below already
                     // shows the reset icon and placeholder text.
                     mMsgTranslateData.put(msg.getId(),"translating");
