@@ -115,7 +115,7 @@ public class BlockListActivity extends BaseActivity<BlackListViewModel> {
 
                     @Override
                     public void onError(int i, String s) {
-
+                        toast(s);
                     }
                 });
             }
