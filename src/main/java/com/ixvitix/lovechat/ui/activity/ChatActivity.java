@@ -99,10 +99,13 @@ public class ChatActivity extends BaseActivity<ChatViewModel> implements GiftLis
     /**
      * Pending action to run when the next user-info response arrives: 0 fills the card, 1 resumes
      * a call, 2 opens the profile, 3 reports, 4 blocks, 5 sends the held gift, 6 refreshes lock
-     * icons, 8 sends the held message. Only the value set last before the response is acted on.
+     * icons, 8 sends the held message. Only the value set last before the response is acted on,
+     * besides the first card fill (mUserCardPending).
      */
     private int mFlag;
     private boolean mLoadingUserInfo;
+    private boolean mCallPermissionRequested;
+    private boolean mUserCardPending;
     private UserDetailsBean mOtherUser;
     private int mCallType;
     private String mReportReason;
@@ -180,6 +183,14 @@ public class ChatActivity extends BaseActivity<ChatViewModel> implements GiftLis
                 mLoadingUserInfo = false;
                 if (userDetailsBean == null) {
                     return;
+                }
+                if (mUserCardPending && mFlag != 6) {
+                    mUserCardPending = false;
+                    if (mFlag != 0) {
+                        mOtherUser = userDetailsBean;
+                        initUserCardInfo();
+                        showUserOnlineState(userDetailsBean.userBaseInfoVo.onlineState);
+                    }
                 }
                 if (mFlag == 0) {
                     mOtherUser = userDetailsBean;
@@ -388,6 +399,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel> implements GiftLis
             // emoji panel and the keyboard.
             mBinding.chatLayout.getMessageLayout().getEmptySpaceClickListener().onClick();
             if (!hasAppAllPermission()) {
+                mCallPermissionRequested = false;
                 requestAppAllPermission();
                 return false;
             }
@@ -568,10 +580,12 @@ public class ChatActivity extends BaseActivity<ChatViewModel> implements GiftLis
 
     @Override
     protected void doAppAllPermission() {
+        if (!mCallPermissionRequested) return;
+        mCallPermissionRequested = false;
         if (mCallType == 0) {
-            getVideoCallRoomName(mOtherUser);
+            callSelectDialogVideoClick();
         } else {
-            getVoiceCallRoomName(mOtherUser);
+            callSelectDialogVoiceClick();
         }
     }
 
@@ -610,6 +624,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel> implements GiftLis
         // for them unless the cache or the intent supplies one.
         if (!mChatInfo.getId().equals("administrator") && !mChatInfo.getId().equals(Constants.CUSTOMER_SERVICE_IM_ID)) {
             mFlag = 0;
+            mUserCardPending = true;
             getChatUserInfo();
         }
 
@@ -712,7 +727,9 @@ public class ChatActivity extends BaseActivity<ChatViewModel> implements GiftLis
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         mBinding.photoRecyclerView.setLayoutManager(layoutManager);
         int marginSpace = (int) mContext.getResources().getDimension(R.dimen.qb_px_5);
-        mBinding.photoRecyclerView.addItemDecoration(new SpacingDecoration(marginSpace,0,false));
+        if (mBinding.photoRecyclerView.getItemDecorationCount() == 0) {
+            mBinding.photoRecyclerView.addItemDecoration(new SpacingDecoration(marginSpace,0,false));
+        }
         mBinding.photoRecyclerView.setAdapter(adapter);
         adapter.setOnChatUserCardPhotoClickListener(new ChatUserCardPhotoListAdapter.OnChatUserCardPhotoClickListener() {
             @Override
@@ -999,7 +1016,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel> implements GiftLis
     private void getChatUserInfo() {
         // Only one fetch runs at a time. A request made while one is in flight is dropped, but its
         // mFlag has already overwritten the earlier one, so the first response runs the newer
-        // action and the older action is lost.
+        // action; of the older ones only the first card fill is kept, by mUserCardPending.
         if (mLoadingUserInfo)return;
         mLoadingUserInfo = true;
         mViewModel.getTargetUserInfoWithIMUserMark(mChatInfo.getId());
@@ -1102,9 +1119,10 @@ public class ChatActivity extends BaseActivity<ChatViewModel> implements GiftLis
     @Override
     public void callSelectDialogVideoClick() {
         trackEvent("Chat.VideoChat");
-        // The permission check comes before the contact-type check. doAppAllPermission continues
-        // to the room request once permission is granted.
+        // The permission check comes before the contact-type check. doAppAllPermission runs this
+        // click again once permission is granted.
         if (!hasAppAllPermission()) {
+            mCallPermissionRequested = true;
             requestAppAllPermission();
             return;
         }
@@ -1122,6 +1140,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel> implements GiftLis
     public void callSelectDialogVoiceClick() {
         trackEvent("Chat.VoiceChat");
         if (!hasAppAllPermission()) {
+            mCallPermissionRequested = true;
             requestAppAllPermission();
             return;
         }
