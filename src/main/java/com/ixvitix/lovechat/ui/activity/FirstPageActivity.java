@@ -111,10 +111,10 @@ public class FirstPageActivity extends BaseActivity<SignUpInViewModel> {
                     // The sign-up type stays 2 unless mLoginType is 2, which makes it 3.
                     int type = 2;
                     if (mLoginType == 2) {
-                        trackEvent("Stat.success.google");
+                        trackEvent("Stat.success.facebook");
                         type = 3;
                     } else if (mLoginType == 4) {
-                        trackEvent("Stat.success.facebook");
+                        trackEvent("Stat.success.google");
                     }
                     SignUpActivity.startSignUpActivity(mContext, type, mLoginExpired);
                 } else {
