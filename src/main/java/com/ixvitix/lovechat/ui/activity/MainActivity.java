@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity<NewUserListViewModel> implements 
         loginIM();
         initFragments();
 
-        changeTabIcon(TabType.TAB_TYPE_HOME);
+        changeTabIcon(tabTypeForIndex(mCurrentTabIndex));
 
         initOneSignal();
 
@@ -190,6 +190,15 @@ public class MainActivity extends BaseActivity<NewUserListViewModel> implements 
         getTipData();
 
         openIndex();
+    }
+
+    private TabType tabTypeForIndex(int index) {
+        boolean hasMatch = mBinding.tabMatchLayout.getVisibility() != View.GONE;
+        if (index == 1) return TabType.TAB_TYPE_MOMENT;
+        if (hasMatch && index == 2) return TabType.TAB_TYPE_MATCH;
+        if (index == (hasMatch ? 3 : 2)) return TabType.TAB_TYPE_MSG;
+        if (index == (hasMatch ? 4 : 3)) return TabType.TAB_TYPE_ME;
+        return TabType.TAB_TYPE_HOME;
     }
 
     private void updateUserLocation() {
@@ -289,6 +298,7 @@ public class MainActivity extends BaseActivity<NewUserListViewModel> implements 
             meFragment = (MeFragment) fm.findFragmentByTag(MeFragment.class.getName());
 
             mIndex = mSavedInstanceState.getInt(PRV_SELINDEX, 0);
+            mCurrentTabIndex = mIndex;
         } else {
             homeFragment = NewHomeFragment.newInstance();
             momentFragment = MomentFragment.newInstance();
@@ -526,6 +536,12 @@ public class MainActivity extends BaseActivity<NewUserListViewModel> implements 
                 retryLoginIM();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
+        super.onDestroy();
     }
 
     private void retryLoginIM() {

@@ -115,6 +115,10 @@ public class ConversationManagerKit {
         watcher.updateUnread(mUnreadTotal);
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        mUnreadWatchers.remove(watcher);
+    }
+
     public interface MessageUnreadWatcher {
         void updateUnread(int count);
     }
