@@ -23,9 +23,11 @@ public class MakeFriendsActivity extends BaseActivity<BaseViewModel> {
     protected void initData() {
         // commitAllowingStateLoss does not throw if state was already saved, but the transaction
         // can be lost on restore.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, HomeFragment.newInstance())
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, HomeFragment.newInstance())
+                    .commitAllowingStateLoss();
+        }
     }
 }
