@@ -169,6 +169,8 @@ public class MatchResultActivity extends BaseActivity<BaseViewModel> {
                 }
             } else {
                 dismssLoading();
+                isConnecting = false;
+                showConnectFailed(getString(R.string.connect_faiure_tip));
                 // Code 503 is answered with the coin dialog; every other failure shows the server
                 // message.
                 if(response.getCode() == 503) {
@@ -379,6 +381,9 @@ public class MatchResultActivity extends BaseActivity<BaseViewModel> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (AudioPlayer.getInstance().isPlaying()) {
+            AudioPlayer.getInstance().stopPlay();
+        }
         // A running animation is stopped so it does not keep driving the destroyed progress view.
         if(mProgressYOYOString != null && mProgressYOYOString.isRunning()) {
             mProgressYOYOString.stop();
@@ -459,6 +464,8 @@ public class MatchResultActivity extends BaseActivity<BaseViewModel> {
             @Override
             public void onError(int code, String desc) {
                 dismssLoading();
+                isConnecting = false;
+                showConnectFailed(getString(R.string.connect_faiure_tip));
                 toast(desc);
             }
         });
