@@ -247,7 +247,6 @@ public class MatchUserActivity extends BaseActivity<MatchUserViewModel> {
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return;
             }
-            stopMatchByUser();
             if (mType == MATCH_TYPE_VIDEO) {
                 if (mMatching) {
                     trackEvent("Videomatching.back");
@@ -256,11 +255,12 @@ public class MatchUserActivity extends BaseActivity<MatchUserViewModel> {
                 }
             } else {
                 if (mMatching) {
-                    trackEvent("Videomatching.back");
+                    trackEvent("Voicematching.back");
                 } else {
                     trackEvent("Voicematch.Back");
                 }
             }
+            stopMatchByUser();
             onBackPressed();
         });
 
@@ -344,8 +344,10 @@ public class MatchUserActivity extends BaseActivity<MatchUserViewModel> {
     protected void onResume() {
         super.onResume();
         //未被用户手动停止且有免费通话时自动启动匹配
+        // Without free calls it starts again only where onStop dropped a pending retry.
         if (!mStopedByUser) {
-            if (hasFreeCall()) {
+            if (hasFreeCall() || (!mMatching && mBinding.startMatchLayout.getVisibility() != View.VISIBLE
+                    && !mHandler.hasMessages(DELAYED_START_MATCHING_CODE))) {
                 doPreStartMatch();
             }
         }
@@ -471,6 +473,7 @@ public class MatchUserActivity extends BaseActivity<MatchUserViewModel> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case DELAYED_START_MATCHING_CODE:
+                    mMatching = true;
                     dispatchMatch();
                     break;
             }
