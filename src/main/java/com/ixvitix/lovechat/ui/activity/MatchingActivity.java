@@ -42,6 +42,10 @@ public class MatchingActivity extends BaseActivity<MatchUserNewViewModel> {
      */
     private boolean mGotoResult;
     private boolean mMatching;
+    /**
+     * Set when onStop removes a pending retry so the next onResume queues it again.
+     */
+    private boolean mRetryPaused;
 
     public static void startMatchingActivity(Context context, int type) {
         Intent intent = new Intent(context, MatchingActivity.class);
@@ -192,15 +196,21 @@ public class MatchingActivity extends BaseActivity<MatchUserNewViewModel> {
             mGotoResult = false;
             delayMatchMsg();
         }
+        // A retry removed in onStop is queued again.
+        if (mRetryPaused) {
+            mRetryPaused = false;
+            delayMatchMsg();
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         mBinding.rippleLayout.stopRippleAnimation();
-        // A retry removed here is not requeued on resume unless mGotoResult is set.
+        // A retry removed here is requeued on resume.
         if (mHandler.hasMessages(DELAYED_START_MATCHING_CODE)) {
             mHandler.removeMessages(DELAYED_START_MATCHING_CODE);
+            mRetryPaused = true;
         }
     }
 
