@@ -204,6 +204,7 @@ public class MyVisitorActivity extends BaseActivity<UserListViewModel> {
 
     // 搭讪
     private void sayHi(String targetUserId){
+        showLoading();
         mViewModel.sayHi(targetUserId);
     }
 
