@@ -153,7 +153,7 @@ public class PersonAuthActivity extends BaseActivity<SignUpInViewModel> implemen
     @Override
     protected void onStop() {
         if (mHandler.hasMessages(CUTDOWN_CODE)) {
-            mHandler.removeMessages(CUTDOWN_CODE);
+            resetStatus();
         }
         mBinding.authView.stopCamera();
         super.onStop();
