@@ -81,6 +81,12 @@ public class PostMomentActivity extends BaseActivity<PostMomentViewModel> implem
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AudioPlayer.getInstance().stopPlay();
+    }
+
+    @Override
     protected void initObserver() {
         super.initObserver();
         mViewModel.getPostMomentLiveData().observe(this, new Observer<String>() {
@@ -302,12 +308,12 @@ public class PostMomentActivity extends BaseActivity<PostMomentViewModel> implem
     }
 
     private void updateRecordTime(int duration) {
-        // Integer division truncates: 61500 ms becomes 61 s, shown as 1''1''. 120000 ms shows 2''.
+        // Integer division truncates: 61500 ms becomes 61 s, shown as 1'1''. 120000 ms shows 2'.
         // Exactly 60 s stays 60'' because the test is > 60.
         mAudioTime = duration / 1000;
         String totalTime = mAudioTime + "''";
         if (mAudioTime > 60) {
-            totalTime = (mAudioTime / 60) + "''";
+            totalTime = (mAudioTime / 60) + "'";
             if (mAudioTime % 60 != 0) {
                 totalTime += (mAudioTime % 60) + "''";
             }
@@ -522,8 +528,7 @@ public class PostMomentActivity extends BaseActivity<PostMomentViewModel> implem
     @Override
     public void onSaveCity(String country, CityBean city) {
         // With no city, the country is kept if non-empty or cleared otherwise. City and
-        // coordinates are cleared to empty strings, and the label is updated only when a city is
-        // chosen.
+        // coordinates are cleared to empty strings, and the label then shows the kept country.
         if (city == null) {
             if (!TextUtils.isEmpty(country)) {
                 mCountry = country;
@@ -533,6 +538,7 @@ public class PostMomentActivity extends BaseActivity<PostMomentViewModel> implem
             mCity = "";
             mLatitude = "";
             mLongitude = "";
+            mBinding.locationTv.setText(mCountry);
         } else {
             mCountry = city.cnty;
             mCity = city.city;
