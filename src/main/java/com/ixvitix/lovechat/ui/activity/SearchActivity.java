@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity<SearchViewModel> implements
     public void onBackPressed() {
         // While results are listed, back returns to the filter panel instead of closing the
         // screen. Clearing the text also disables the search button through the text watcher.
-        if (mUserListAdapter.getItemCount() > 0) {
+        if (mUserListAdapter.getItemCount() > 0 || mBinding.searchResultLayout.getVisibility() == View.VISIBLE) {
             mBinding.searchEt.setText("");
             mBinding.searchTv.setEnabled(false);
             mBinding.searchResultLayout.setVisibility(View.GONE);
@@ -415,8 +415,8 @@ public class SearchActivity extends BaseActivity<SearchViewModel> implements
                 mBinding.filterLocationTv.setText(locName);
                 this.mCity = locName;
             } else {
-                this.mCity = getString(R.string.none);
-                mBinding.filterLocationTv.setText(mCity);
+                this.mCity = null;
+                mBinding.filterLocationTv.setText(getString(R.string.none));
             }
         } else {
             // A picked city sends its city field and shows the same text.
