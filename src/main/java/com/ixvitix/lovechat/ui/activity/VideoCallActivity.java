@@ -896,7 +896,7 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
                             view.setVisibility(View.INVISIBLE);
                         }
 
-                        if (mAnimCount.incrementAndGet() == 3) {
+                        if (mAnimCount.incrementAndGet() == 5) {
                             mClearScreenAniming = false;
                             mAnimCount.set(0);
                         }
