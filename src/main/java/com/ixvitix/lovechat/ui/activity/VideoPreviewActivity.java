@@ -61,8 +61,10 @@ public class VideoPreviewActivity extends BaseActivity<BaseViewModel> {
         parseIntentData();
         // The fragment gets the values read just above, so parseIntentData must run first.
         // commitAllowingStateLoss does not throw if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container,
-                VideoListFragment2.newInstance(mQueryType, mTargetPosition, mTargetUserId)).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container,
+                    VideoListFragment2.newInstance(mQueryType, mTargetPosition, mTargetUserId)).commitAllowingStateLoss();
+        }
     }
 
     private void parseIntentData() {
