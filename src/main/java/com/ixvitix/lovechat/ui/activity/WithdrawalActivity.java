@@ -166,7 +166,13 @@ public class WithdrawalActivity extends BaseActivity<WithdrawViewModel> implemen
 		// The input must be digits within int range. Checks run in order: at least 4000, no more
 		// than balance, multiple of 1000. For example, 4500 fails the last check, and 5000 passes
 		// if coins are at least 5000.
-		int i = Integer.parseInt(amount);
+		int i;
+		try {
+			i = Integer.parseInt(amount);
+		} catch (NumberFormatException e) {
+			toast(getString(R.string.withdrawal_top_tip));
+			return;
+		}
 		if (i < 4000) {
 			toast(getString(R.string.input_withdraw_money_must_less_than_4000));
 			return;
