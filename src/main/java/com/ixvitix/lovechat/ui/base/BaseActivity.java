@@ -465,7 +465,6 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
         if (sMsgLists.size() >= 10) {
             return;
         }
-        sMsgLists.add(msg);
         final Context context = App.getApp();
         final boolean show = TgSystem.isChatActivityTop(context);
         LoggerManager.getInstance().e("chatActivity top = " + show);
@@ -473,6 +472,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
             // 聊天界面在最顶层，不显示推送的消息提示框
             return;
         }
+        sMsgLists.add(msg);
         final LayoutAppInMsgBinding binding = LayoutAppInMsgBinding.inflate(LayoutInflater.from(context), mRootView, false);
         final View view = binding.getRoot();
         final boolean removed[] = {false};
@@ -525,12 +525,17 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target,
                                                 boolean isFirstResource) {
+                        removeMsgFormList(msg);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                                                    DataSource dataSource, boolean isFirstResource) {
+                        if (mRootView == null) {
+                            removeMsgFormList(msg);
+                            return false;
+                        }
                         mRootView.addView(view);
                         yoyo[0] = animComposerArr[0].playOn(view);
                         return false;
@@ -644,7 +649,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
 
         // 这里要想通知栏 NotificationManager 间传递参数 ChatInfo ，需要使用 PendingIntent
         PendingIntent resultPendingIntent = PendingIntent.getActivity(App.getApp(),
-                1
+                sChatMessageNotificationId
                 , resultIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(resultPendingIntent);
@@ -804,6 +809,9 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     @Override
     protected void onDestroy() {
         stopMessageVoice();
+        if (mRootView == getWindow().getDecorView()) {
+            mRootView = null;
+        }
         super.onDestroy();
         ActivityCollectorUtils.removeActivity(this);
     }
