@@ -169,7 +169,12 @@ public class NewHomeFragment extends BaseFragment<BaseViewModel> implements Allo
     private ViewPager2.OnPageChangeCallback mOnPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            // This runs on every scroll frame, so one swipe can send these events many times.
+            mCurPosition = position;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            // Runs once per selection, so each swipe sends at most one of these events.
             if (mSelfUser.userBaseInfoVo.userRole != 1) {
                 if (position == 0) {
                     trackEvent("event_main_selectvideotag");
@@ -177,7 +182,6 @@ public class NewHomeFragment extends BaseFragment<BaseViewModel> implements Allo
                     trackEvent("event_main_selectvoicetag");
                 }
             }
-            mCurPosition = position;
         }
     };
 
@@ -192,8 +196,8 @@ public class NewHomeFragment extends BaseFragment<BaseViewModel> implements Allo
     private class HomeFragmentStateAdapter extends FragmentStateAdapter {
 
         /**
-         * Maps each position to the first fragment created for it. A later createFragment for the
-         * same position does not replace the entry.
+         * Maps each position to the latest fragment created for it. A later createFragment for the
+         * same position replaces the entry.
          */
         private LongSparseArray<Fragment> mUserListFragments = new LongSparseArray<>();
 
@@ -206,9 +210,7 @@ public class NewHomeFragment extends BaseFragment<BaseViewModel> implements Allo
             Fragment fragment = getTabFragment(position);
 
             // The int position widens to the long key used by LongSparseArray.
-            if (!mUserListFragments.containsKey(position)) {
-                mUserListFragments.put(position, fragment);
-            }
+            mUserListFragments.put(position, fragment);
             return fragment;
         }
 
