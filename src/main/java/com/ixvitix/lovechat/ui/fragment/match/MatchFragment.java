@@ -87,8 +87,8 @@ public class MatchFragment extends BaseFragment<BaseViewModel> {
         } else {
             mBinding.getRoot().setBackgroundResource(R.drawable.voice_match_bg);
         }
-        // The start button animation is loaded here, once. onStart and onPause only resume or stop
-        // it.
+        // The start button animation is loaded here, once. onStart, onResume and onPause only resume
+        // or stop it.
         showStartBtnPagView();
 
         initRollingText();
@@ -118,6 +118,9 @@ public class MatchFragment extends BaseFragment<BaseViewModel> {
     @Override
     public void onResume() {
         super.onResume();
+        if (mBinding.startBtnPag != null && mBinding.startBtnPag.getComposition() != null && !mBinding.startBtnPag.isPlaying()) {
+            mBinding.startBtnPag.play();
+        }
         startRollText();
         // Stops the scroll first, so any scroll still running is cancelled before a new one begins
         // toward the same target.
