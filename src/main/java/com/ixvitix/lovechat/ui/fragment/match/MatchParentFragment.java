@@ -44,11 +44,10 @@ public class MatchParentFragment extends BaseFragment<BaseViewModel> {
     private FragmentMatchParentBinding mBinding;
     private int mCurPosition;
     private ViewPager2.OnPageChangeCallback mOnPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
-        // ViewPager2 calls this on every scroll frame, so the event is tracked many times per
-        // swipe. The position is the page whose left edge is showing, so it can differ from the
-        // page that ends up selected.
+        // ViewPager2 calls this once when a page becomes selected, so the event is tracked once
+        // per tab change. The position is the page that is selected.
         @Override
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageSelected(int position) {
             if (position == 0) {
                 trackEvent("event_match_selectvideotap");
             } else {
