@@ -227,6 +227,7 @@ public class MeFragment extends BaseFragment<UserCenterViewModel> {
                         // images from the stored openContactType, undoing the change shown before
                         // the request.
                         if (aBoolean) {
+                            mUserInfoFlag = 1;
                             mViewModel.getSelfUserInfo();
                         } else {
                             dismssLoading();
@@ -375,6 +376,7 @@ public class MeFragment extends BaseFragment<UserCenterViewModel> {
 
     private void refreshData() {
         if (mLoadingUserInfo) {
+            finishRefresh();
             return;
         }
         // Set before the mRefreshing check; the observer clears both flags together.
