@@ -1,5 +1,6 @@
 package com.ixvitix.lovechat.ui.fragment.moment;
 
+import android.app.Dialog;
 import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -53,6 +54,8 @@ public class MomentListFragment extends BaseFragment<MomentListViewModel> implem
     private String mTempContent;
     private MomentInfoBean mCurMoment;
     private int mPosition;
+    private MomentInfoBean mSayHiMoment;
+    private int mSayHiPosition;
 
     // 创建新的fragment
     public static MomentListFragment newInstance(int queryType) {
@@ -145,8 +148,8 @@ public class MomentListFragment extends BaseFragment<MomentListViewModel> implem
                     } else {
                         // Failure undoes the sayHi = 1 set on click, so the button for that row
                         // shows as not sent again.
-                        mCurMoment.userBaseInfoVo.sayHi = 0;
-                        mMomentListAdapter.notifyItemChanged(mPosition);
+                        mSayHiMoment.userBaseInfoVo.sayHi = 0;
+                        mMomentListAdapter.notifyItemChanged(mSayHiPosition);
                         toast(response.getMsg());
                         // Only code 503 opens the coins dialog; other failures just show the
                         // server message.
@@ -155,8 +158,8 @@ public class MomentListFragment extends BaseFragment<MomentListViewModel> implem
                         }
                     }
                 } else {
-                    mCurMoment.userBaseInfoVo.sayHi = 0;
-                    mMomentListAdapter.notifyItemChanged(mPosition);
+                    mSayHiMoment.userBaseInfoVo.sayHi = 0;
+                    mMomentListAdapter.notifyItemChanged(mSayHiPosition);
                 }
             }
         });
@@ -213,7 +216,10 @@ public class MomentListFragment extends BaseFragment<MomentListViewModel> implem
         // When Play services is unavailable, this returns without setting coordinates and without
         // starting a refresh from this path.
         if (error != ConnectionResult.SUCCESS) {
-            GoogleApiAvailability.getInstance().getErrorDialog(this, error, 1001);
+            Dialog errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, error, 1001);
+            if (errorDialog != null) {
+                errorDialog.show();
+            }
             return;
         }
 
@@ -285,8 +291,8 @@ public class MomentListFragment extends BaseFragment<MomentListViewModel> implem
                 // Marks the row as sent before the request; the say-hi observer clears it if the
                 // request fails.
                 bean.userBaseInfoVo.sayHi = 1;
-                mCurMoment = bean;
-                mPosition = position;
+                mSayHiMoment = bean;
+                mSayHiPosition = position;
                 mMomentListAdapter.notifyItemChanged(position);
                 sayHi(bean.userBaseInfoVo.id + "");
             }
