@@ -81,7 +81,7 @@ public class ContactFragment extends BaseFragment<BaseViewModel> {
         ContactListFragment greetMeFragment = ContactListFragment.newInstance(ContactListFragment.GREET_ME_TYPE);
         // Starting state: index 0 is shown and resumed, index 1 is added hidden and capped at
         // STARTED. This matches mIndex and mCurrentTabIndex both starting at 0.
-        getFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .add(R.id.container, myGreetFragment, "MY_GREET")
                 .show(myGreetFragment)
                 .setMaxLifecycle(myGreetFragment, Lifecycle.State.RESUMED)
@@ -97,7 +97,7 @@ public class ContactFragment extends BaseFragment<BaseViewModel> {
     private void changeFragment() {
         // Reselecting the current tab does nothing.
         if (mCurrentTabIndex != mIndex) {
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             //隐藏当前正在显示的Fragment
             Fragment hideFragment = mFragments.get(mCurrentTabIndex);
             transaction.hide(hideFragment);
