@@ -14,6 +14,7 @@ import com.ixvitix.lovechat.viewmodel.BaseViewModel;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Birthday step of sign-up. It stores the picked date in RegisterUtil.sBirthday as text, then asks
@@ -31,7 +32,7 @@ public class SignUpBirthdayFragment extends SignUpBaseFragment<BaseViewModel> {
     /**
      * Month-day-year with zero padding: 5 March in year 2000 becomes "03-05-2000".
      */
-    private SimpleDateFormat mSdf = new SimpleDateFormat("MM-dd-yyyy");
+    private SimpleDateFormat mSdf = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
 
     public static SignUpBirthdayFragment newInstance() {
         Bundle args = new Bundle();
