@@ -424,10 +424,11 @@ public class SignUpPhoneFragment extends SignUpBaseFragment<SignUpInViewModel> {
         StringBuilder sb = new StringBuilder();
         try {
             AssetManager assetManager = getContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("phone_zip_code.json")));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                sb.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("phone_zip_code.json")))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    sb.append(line);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
