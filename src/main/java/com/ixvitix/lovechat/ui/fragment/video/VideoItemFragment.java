@@ -61,6 +61,7 @@ public class VideoItemFragment extends BaseFragment<VideoListViewModel> implemen
      */
     private int mFlag;
     private UserDetailsBean mToUser;
+    private boolean mSayHiPending;
 
     public static VideoItemFragment newInstance(VideoBean videoBean) {
         Bundle args = new Bundle();
@@ -103,9 +104,11 @@ public class VideoItemFragment extends BaseFragment<VideoListViewModel> implemen
                 if (mFlag == 1) {
 
                 } else if (mFlag == 2) {
+                    mFlag = 0;
                     dismssLoading();
                     ChatActivity.startChatActivityWithUserDetails(getContext(), mToUser);
                 } else if (mFlag == 3) {
+                    mFlag = 0;
                     dismssLoading();
                     UserProfileActivity.startUserProfileActivity(getActivity(), mToUser, "Home.Profile");
                 }
@@ -121,6 +124,10 @@ public class VideoItemFragment extends BaseFragment<VideoListViewModel> implemen
             @Override
             public void onChanged(BaseResponse<String> baseResponse) {
                 dismssLoading();
+                if (!mSayHiPending) {
+                    return;
+                }
+                mSayHiPending = false;
                 if (baseResponse != null) {
                     if (baseResponse.isSuccess()) {
                         toast(getString(R.string.app_success));
@@ -145,7 +152,7 @@ public class VideoItemFragment extends BaseFragment<VideoListViewModel> implemen
                 }
             }
         });
-        mViewModel.getSendGiftLiveData().observe(this, new Observer<SendGiftBean>() {
+        mViewModel.getSendGiftLiveData().observe(getViewLifecycleOwner(), new Observer<SendGiftBean>() {
             @Override
             public void onChanged(SendGiftBean sendGiftBean) {
                 if (sendGiftBean.response.isSuccess()) {
@@ -400,6 +407,7 @@ public class VideoItemFragment extends BaseFragment<VideoListViewModel> implemen
     }
 
     private void sayHi(String userId) {
+        mSayHiPending = true;
         mViewModel.sayHi(userId);
     }
 
