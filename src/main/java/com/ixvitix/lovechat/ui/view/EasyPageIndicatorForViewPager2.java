@@ -119,6 +119,7 @@ public class EasyPageIndicatorForViewPager2 extends LinearLayout {
 
     private void addIndicator(int count) {
         removeIndicator();
+        mActivePosition = -1;
         if (count <= 0) {
             return;
         }
@@ -189,9 +190,8 @@ public class EasyPageIndicatorForViewPager2 extends LinearLayout {
     }
 
     private int dp2px(Context context, int dp) {
-        // Density is truncated to an int before multiplying: at 2.75, 5dp gives 10px rather than
-        // about 14px, and at 1.5 the factor is 1.
-        return dp * (int) (context.getResources().getDisplayMetrics().density);
+        // The fractional density is applied before rounding: at 2.75, 5dp gives about 14px.
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     public static final int INDICATOR_TYPE_CIRCLE = 0;
