@@ -150,7 +150,7 @@ public class MyDiffuseView extends View {
         }
         //控制container大小
         float count = (mDrawableWidth - mCoreRadius) / mDiffuseWidth;
-        if (mWidths.size() >= count) {
+        if (mWidths.size() >= count && mWidths.size() > 1) {
             mWidths.remove(0);
             mAlphas.remove(0);
         }
