@@ -60,6 +60,9 @@ public class ProcessDataTask extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... params) {
         AuthView activity = mAuthViewRef.get();
+        if (activity == null) {
+            return null;
+        }
         String path = activity.getContext().getExternalFilesDir("images").getAbsolutePath();
 
         LoggerManager.getInstance().e("path = " + path);
@@ -85,7 +88,10 @@ public class ProcessDataTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String bitmap) {
         // Runs on the main thread and is skipped once the task is cancelled.
-        mAuthViewRef.get().onImageSaveFinish(bitmap);
+        AuthView view = mAuthViewRef.get();
+        if (view != null) {
+            view.onImageSaveFinish(bitmap);
+        }
     }
 
     /**
@@ -113,8 +119,6 @@ public class ProcessDataTask extends AsyncTask<Void, Void, String> {
             String name = String.format(path + "/%d_%s_%s.jpg", System.currentTimeMillis(), String.valueOf(w), String.valueOf(h));
             FileOutputStream outSteam = new FileOutputStream(name);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outSteam);
-            byte[] result = out.toByteArray();
-            outSteam.write(result);
             outSteam.close();
             filename = name;
         } catch (FileNotFoundException e) {
