@@ -33,11 +33,19 @@ public class UnCeHandler implements Thread.UncaughtExceptionHandler {
                 Log.e(TAG, "error : ", e);
             }
             ActivityCollectorUtils.finishAll();
-            Process.killProcess(Process.myPid());
+            if (mDefaultHandler != null) {
+                mDefaultHandler.uncaughtException(thread, ex);
+            } else {
+                Process.killProcess(Process.myPid());
+            }
         }
     }
 
     private boolean handleException(Throwable ex) {
-        return ex != null;
+        if (ex == null) {
+            return false;
+        }
+        Log.e(TAG, "uncaught exception : ", ex);
+        return true;
     }
 }
