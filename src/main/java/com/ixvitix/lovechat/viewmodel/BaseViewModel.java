@@ -689,6 +689,9 @@ public class BaseViewModel extends ViewModel {
 
             @Override
             public void onFailure(HttpManagerException e) {
+                dismissLoading();
+                showToast(e.getMessage());
+                mMJUserLiveData.setValue(null);
             }
         });
     }
