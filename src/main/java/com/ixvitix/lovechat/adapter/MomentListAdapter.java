@@ -254,13 +254,13 @@ public class MomentListAdapter extends AbsListAdapter<MomentInfoBean, MomentList
 
         /**
          * Up to 60 seconds is shown as seconds alone, e.g. 45 gives 45''. Above 60 the whole
-         * minutes come first and the seconds are appended only when nonzero, e.g. 125 gives 2''5''
-         * and 120 gives 2''.
+         * minutes come first and the seconds are appended only when nonzero, e.g. 125 gives 2'5''
+         * and 120 gives 2'.
          */
         private String getRecordTime(int totalSecond) {
             String result = totalSecond + "''";
             if (totalSecond > 60) {
-                result= totalSecond / 60 + "''";
+                result= totalSecond / 60 + "'";
                 int remainder = totalSecond % 60;
                 if (remainder != 0) {
                     result += remainder + "''";

@@ -220,10 +220,10 @@ public class UserListAdapter extends AbsListAdapter<UserDetailsBean, UserListAda
          */
         private String getRecordTime(int time) {
             // Up to 60 gives e.g. "45''". Above 60 gives minutes and then any leftover seconds,
-            // e.g. 75 becomes "1''15''" and 120 becomes "2''".
+            // e.g. 75 becomes "1'15''" and 120 becomes "2'".
             String recordTime = time + "''";
             if (time > 60) {
-                recordTime = time / 60 + "''";
+                recordTime = time / 60 + "'";
                 int seconds = time % 60;
                 if (seconds != 0) {
                     recordTime += seconds + "''";

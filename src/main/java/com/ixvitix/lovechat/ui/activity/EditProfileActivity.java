@@ -127,12 +127,12 @@ public class EditProfileActivity extends BaseActivity<EditProfileViewModel> impl
 
     /**
      * Same format as updateRecordTime, but audioTime is already in seconds: 45 -> "45''", 60 ->
-     * "60''", 75 -> "1''15''", 120 -> "2''".
+     * "60''", 75 -> "1'15''", 120 -> "2'".
      */
     private String getRecordTime(int audioTime) {
         String recordTime = audioTime + "''";
         if (audioTime > 60) {
-            recordTime = (audioTime / 60) + "''";
+            recordTime = (audioTime / 60) + "'";
             if (audioTime % 60 != 0) {
                 recordTime = recordTime + (audioTime % 60) + "''";
             }
@@ -439,14 +439,14 @@ public class EditProfileActivity extends BaseActivity<EditProfileViewModel> impl
 
     /**
      * duration is in milliseconds and is truncated to whole seconds. Up to 60 s it shows as "N''".
-     * Above that it shows minutes and seconds, e.g. 75400 ms -> 75 -> "1''15''" and 120000 ms ->
-     * "2''".
+     * Above that it shows minutes and seconds, e.g. 75400 ms -> 75 -> "1'15''" and 120000 ms ->
+     * "2'".
      */
     private void updateRecordTime(int duration) {
         mAudioTime = duration / 1000;
         String recordTime = mAudioTime + "''";
         if (mAudioTime > 60) {
-            recordTime = (mAudioTime / 60) + "''";
+            recordTime = (mAudioTime / 60) + "'";
             if (mAudioTime % 60 != 0) {
                 recordTime = recordTime + (mAudioTime % 60) + "''";
             }

@@ -327,13 +327,13 @@ public class MatchResultActivity extends BaseActivity<BaseViewModel> {
     }
 
     /**
-     * Seconds become minute and second parts, each marked with two quotes: 45 -> 45'', 125 ->
-     * 2''5'', 120 -> 2''. 60 is not over 60 and stays 60''.
+     * Seconds become minute and second parts, minutes marked with one quote and seconds with two:
+     * 45 -> 45'', 125 -> 2'5'', 120 -> 2'. 60 is not over 60 and stays 60''.
      */
     private String getRecordTime(int duration) {
         String recordTime = duration + "''";
         if (duration > 60) {
-            recordTime = (duration / 60) + "''";
+            recordTime = (duration / 60) + "'";
             int second = (duration % 60);
             if (second != 0) {
                 recordTime += second + "''";

@@ -417,15 +417,15 @@ public class UserProfileActivity extends BaseActivity<BaseViewModel> implements 
     }
 
     /**
-     * Formats seconds with '' as the only separator. Up to 60 it prints the raw count, so 45 gives
-     * 45'' and 60 gives 60''. Above 60 it prints minutes then leftover seconds, so 75 gives
-     * 1''15''. Whole minutes drop the seconds part, so 120 gives 2''.
+     * Formats seconds with ' after minutes and '' after seconds. Up to 60 it prints the raw count, so
+     * 45 gives 45'' and 60 gives 60''. Above 60 it prints minutes then leftover seconds, so 75 gives
+     * 1'15''. Whole minutes drop the seconds part, so 120 gives 2'.
      */
     private String getRecordTime(int secs) {
         String time = secs + "''";
         if (secs > 60) {
             int m = secs / 60;
-            time = m + "''";
+            time = m + "'";
             int s = secs % 60;
             if (s != 0) {
                 time += s + "''";
