@@ -22,6 +22,7 @@ import com.yeahlead.lib_logger.manager.LoggerManager;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 底部弹窗-生日选择（Bottom）
@@ -34,7 +35,7 @@ public class BirthdaySheetBottomDialog extends DialogFragment implements View.On
      * Month-day-year, with a two-digit month and day and a four-digit year, in the default locale.
      * Only the text passed to the callback uses it.
      */
-    private SimpleDateFormat mSdf = new SimpleDateFormat("MM-dd-yyyy");
+    private SimpleDateFormat mSdf = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
     private BirthdaySheetBottomDialogCallback mCallback;
 
     public static void showDialogInActivity(FragmentManager fragmentManager, String tag) {
