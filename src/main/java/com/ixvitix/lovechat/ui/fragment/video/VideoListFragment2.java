@@ -1,5 +1,6 @@
 package com.ixvitix.lovechat.ui.fragment.video;
 
+import android.app.Dialog;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -169,7 +170,10 @@ public class VideoListFragment2 extends BaseFragment<VideoListViewModel> {
         // the request code for the error dialog.
         int index = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext());
         if (index != ConnectionResult.SUCCESS) {
-            GoogleApiAvailability.getInstance().getErrorDialog(this, index, 1001);
+            Dialog errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, index, 1001);
+            if (errorDialog != null) {
+                errorDialog.show();
+            }
             return;
         }
         FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(getContext());
