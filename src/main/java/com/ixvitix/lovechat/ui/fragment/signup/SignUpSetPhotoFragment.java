@@ -149,7 +149,7 @@ public class SignUpSetPhotoFragment extends SignUpBaseFragment<SignUpInViewModel
         );
 
         // 获取每日礼包奖励
-        mViewModel.getDailyGiftLiveData().observe(this, new Observer<DailyGiftBean>() {
+        mViewModel.getDailyGiftLiveData().observe(getViewLifecycleOwner(), new Observer<DailyGiftBean>() {
             @Override
             public void onChanged(DailyGiftBean dailyGiftBean) {
                 dismssLoading();
