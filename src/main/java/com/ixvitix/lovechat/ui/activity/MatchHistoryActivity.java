@@ -167,6 +167,7 @@ public class MatchHistoryActivity extends BaseActivity<UserListViewModel> {
     }
 
     private void sayHi(String userId) {
+        showLoading();
         mViewModel.sayHi(userId);
     }
 

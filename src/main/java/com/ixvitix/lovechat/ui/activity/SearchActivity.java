@@ -360,6 +360,7 @@ public class SearchActivity extends BaseActivity<SearchViewModel> implements
     }
 
     private void sayHi(String touid) {
+        showLoading();
         mViewModel.sayHi(touid);
     }
 

@@ -334,6 +334,7 @@ public class UserMomentListActivity extends BaseActivity<MomentListViewModel> im
     }
 
     private void sayHi(String otherUserId) {
+        showLoading();
         mViewModel.sayHi(otherUserId);
     }
 

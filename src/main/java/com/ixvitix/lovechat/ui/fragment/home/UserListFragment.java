@@ -313,6 +313,7 @@ public class UserListFragment extends BaseFragment<UserListViewModel> {
     }
 
     private void sayHi(String loversID) {
+        showLoading();
         mViewModel.sayHi(loversID);
     }
 
