@@ -122,6 +122,12 @@ public class DiscoveryJobsTest {
     public void keywordSearchFindsTheUserAndThePaidFilterAsksForCoins() {
         signUp(newPhone(), "Ivy");
         SearchActivity search = build(SearchActivity.class, new Intent(app(), SearchActivity.class));
+        type(search.findViewById(R.id.search_et), "nobody");
+        tap(search.findViewById(R.id.search_tv));
+        TestSupport.waitFor(() -> !search.findViewById(R.id.filter_height_tv).isShown());
+        search.onBackPressed();
+        assertFalse(search.isFinishing());
+        assertTrue(search.findViewById(R.id.filter_height_tv).isShown());
         type(search.findViewById(R.id.search_et), "sofia");
         tap(search.findViewById(R.id.search_tv));
         RecyclerView results = search.findViewById(R.id.recyclerView);

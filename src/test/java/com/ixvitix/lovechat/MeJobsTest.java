@@ -16,9 +16,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -31,6 +33,7 @@ import com.ixvitix.lovechat.ui.activity.MainActivity;
 import com.ixvitix.lovechat.ui.activity.MyAlbumActivity;
 import com.ixvitix.lovechat.ui.activity.PicturePreviewActivity;
 import com.ixvitix.lovechat.ui.activity.UserProfileActivity;
+import com.ixvitix.lovechat.ui.fragment.home.NewHomeFragment;
 import com.ixvitix.lovechat.ui.fragment.me.MeFragment;
 import com.ixvitix.lovechat.ui.view.TitlebarView;
 
@@ -56,6 +59,21 @@ public class MeJobsTest {
         assertEquals(View.VISIBLE, me.findViewById(R.id.item_my_follow_layout).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.item_withdraw_layout).getVisibility());
         assertFalse(me.findViewById(R.id.voice_toggle_iv).isShown());
+    }
+
+    @Test
+    public void theMeTabStaysShownWhenTheMainScreenIsRestoredAndHomeStillOpens() {
+        Intent intent = signUp(newPhone(), "Rey");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Steps.tab(main.get(), R.id.tab_me_layout, MeFragment.class);
+        Bundle saved = new Bundle();
+        main.saveInstanceState(saved).pause().stop().destroy();
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, intent).setup(saved).get();
+        FragmentManager tabs = restored.getSupportFragmentManager();
+        assertTrue(tabs.findFragmentByTag(MeFragment.class.getName()).isVisible());
+        click(restored.findViewById(R.id.tab_home_layout));
+        assertTrue(tabs.findFragmentByTag(NewHomeFragment.class.getName()).isVisible());
+        assertFalse(tabs.findFragmentByTag(MeFragment.class.getName()).isVisible());
     }
 
     @Test

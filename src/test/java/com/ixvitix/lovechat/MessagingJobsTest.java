@@ -16,10 +16,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,6 +52,8 @@ import com.tencent.imsdk.v2.V2TIMService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
@@ -190,6 +195,16 @@ public class MessagingJobsTest {
         ChatActivity support = open(ChatActivity.class);
         assertEquals(View.GONE, support.findViewById(R.id.chat_show_gift_iv).getVisibility());
         assertTrue(support.findViewById(R.id.online_support_tv).isShown());
+        // The record button asks for the microphone; once allowed, no call is placed.
+        shadowOf(app()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        long now = SystemClock.uptimeMillis();
+        support.findViewById(R.id.chat_voice_call_iv).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Screens.grantPermissions();
+        ShadowActivity.PermissionsRequest asked = shadowOf(support).getLastRequestedPermission();
+        shadowOf(app()).getNextStartedActivity();
+        support.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Steps.idle(1000);
+        assertTrue("a call was asked for", ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         send(messages(support), "Help please");
         TestSupport.waitFor(() -> "Help please".equals(text(last("LOVECHAT-im-user-sign-104539", me))));
         support.finish();

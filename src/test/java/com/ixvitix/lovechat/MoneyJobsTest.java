@@ -66,6 +66,7 @@ public class MoneyJobsTest {
         type(withdraw.findViewById(R.id.account_et), "ana@pay.example");
         String[][] refused = {{"3000", app().getString(R.string.input_withdraw_money_must_less_than_4000)},
                 {"" + (balance / 1000 + 1) * 1000, app().getString(R.string.withdrawal_top_tip)},
+                {"99999999999", app().getString(R.string.withdrawal_top_tip)},
                 {"4500", app().getString(R.string.withdrawal_amount_integer_of_1000)}};
         for (String[] amount : refused) {
             type(withdraw.findViewById(R.id.cash_et), amount[0]);
