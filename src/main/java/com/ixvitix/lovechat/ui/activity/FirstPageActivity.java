@@ -108,11 +108,11 @@ public class FirstPageActivity extends BaseActivity<SignUpInViewModel> {
                 // which continues the chain in the user observer below.
                 if (user.firstLogin == 0) {
                     dismssLoading();
-                    // The sign-up type stays 2 unless mLoginType is 2, which makes it 3.
-                    int type = 2;
+                    // The sign-up type stays Google unless mLoginType is 2, which makes it Facebook.
+                    int type = SignUpActivity.SIGNUP_TYPE_GOOGLE;
                     if (mLoginType == 2) {
                         trackEvent("Stat.success.facebook");
-                        type = 3;
+                        type = SignUpActivity.SIGNUP_TYPE_FACEBOOK;
                     } else if (mLoginType == 4) {
                         trackEvent("Stat.success.google");
                     }
@@ -229,7 +229,7 @@ public class FirstPageActivity extends BaseActivity<SignUpInViewModel> {
             }
             RegisterUtil.sTime = (System.currentTimeMillis() - mStartTime) / 1000;
             trackEvent("Stat.phone");
-            SignUpActivity.startSignUpActivity(mContext, 1, mLoginExpired);
+            SignUpActivity.startSignUpActivity(mContext, SignUpActivity.SIGNUP_TYPE_PHONE, mLoginExpired);
         });
     }
 

@@ -66,7 +66,7 @@ public class PersonAuthActivity extends BaseActivity<SignUpInViewModel> implemen
                 dismssLoading();
                 // Flag true opens the success variant of the result screen; authFailed passes
                 // false.
-                AuthSuccessActivity.startAuthSuccessActivity(mContext, 1, true);
+                AuthSuccessActivity.startAuthSuccessActivity(mContext, AuthSuccessActivity.AUTH_TYPE_PERSON, true);
                 finish();
             }
         });
@@ -191,7 +191,7 @@ public class PersonAuthActivity extends BaseActivity<SignUpInViewModel> implemen
         // Reset first so the start button is usable again when the user comes back from the result
         // screen.
         resetStatus();
-        AuthSuccessActivity.startAuthSuccessActivity(mContext, 1, false);
+        AuthSuccessActivity.startAuthSuccessActivity(mContext, AuthSuccessActivity.AUTH_TYPE_PERSON, false);
     }
 
     private void uploadAvatar(String s) {

@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment<BaseViewModel> implements AllowBa
                 return;
             }
             trackEvent("event_main_clickrandomvoicechatbanner");
-            MatchUserActivity.startMatchUserActivity(getContext(), 2);
+            MatchUserActivity.startMatchUserActivity(getContext(), MatchUserActivity.MATCH_TYPE_VOICE);
         });
     }
 

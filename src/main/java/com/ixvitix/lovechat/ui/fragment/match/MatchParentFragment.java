@@ -81,10 +81,10 @@ public class MatchParentFragment extends BaseFragment<BaseViewModel> {
             // passes 2. The second argument is 2 in both cases.
             if (mCurPosition == 0) {
                 //video history
-                MatchHistoryActivity.startMatchHistoryActivity(getContext(), 1, 2);
+                MatchHistoryActivity.startMatchHistoryActivity(getContext(), MatchHistoryActivity.MATCH_TYPE_VIDEO, 2);
             } else {
                 //voice history
-                MatchHistoryActivity.startMatchHistoryActivity(getContext(), 2, 2);
+                MatchHistoryActivity.startMatchHistoryActivity(getContext(), MatchHistoryActivity.MATCH_TYPE_VOICE, 2);
             }
         });
     }

@@ -29,6 +29,7 @@ import com.ixvitix.lovechat.databinding.FragmentSignUpPhoneBinding;
 import com.ixvitix.lovechat.databinding.PopwindowCountryCodeBinding;
 import com.ixvitix.lovechat.manager.DailyGiftManager;
 import com.ixvitix.lovechat.ui.activity.MainActivity;
+import com.ixvitix.lovechat.ui.activity.SignUpActivity;
 import com.ixvitix.lovechat.ui.dialog.NormalCommonDialog;
 import com.ixvitix.lovechat.utils.FastDoubleClickUtils;
 import com.ixvitix.lovechat.utils.KeyboardUtils;
@@ -123,7 +124,7 @@ public class SignUpPhoneFragment extends SignUpBaseFragment<SignUpInViewModel> {
         super.onCreate(savedInstanceState);
         // Arguments come from newInstance. The defaults are sign-up type 1 and not expired.
         mLoginExpired = getArguments().getBoolean("intent_login_expired", false);
-        mSignUpType = getArguments().getInt(PARAM_SIGNUP_TYPE, 1);
+        mSignUpType = getArguments().getInt(PARAM_SIGNUP_TYPE, SignUpActivity.SIGNUP_TYPE_PHONE);
     }
 
     @Override
@@ -168,12 +169,12 @@ public class SignUpPhoneFragment extends SignUpBaseFragment<SignUpInViewModel> {
                 if (user.firstLogin == 0) {
                     dismssLoading();
                     // Maps the sign-in provider to the code passed to onThirdLogin. Facebook
-                    // (mLoginType 2) reports 3. Google (mLoginType 4) and any other value report
-                    // 2.
-                    int loginType = 2;
+                    // (mLoginType 2) reports SIGNUP_TYPE_FACEBOOK. Google (mLoginType 4) and any
+                    // other value report SIGNUP_TYPE_GOOGLE.
+                    int loginType = SignUpActivity.SIGNUP_TYPE_GOOGLE;
                     if (mLoginType == 2) {
                         trackEvent("Phone.success.facebook");
-                        loginType = 3;
+                        loginType = SignUpActivity.SIGNUP_TYPE_FACEBOOK;
                     } else if (mLoginType == 4) {
                         trackEvent("Phone.success.google");
                     }
@@ -266,7 +267,7 @@ public class SignUpPhoneFragment extends SignUpBaseFragment<SignUpInViewModel> {
 
             // Sign-up type 4 uses the PhoneAuthentication event names and hides the third-party
             // login row (see onFirstLoad).
-            if (mSignUpType == 4) {
+            if (mSignUpType == SignUpActivity.SIGNUP_TYPE_AUTH_PHONE) {
                 trackEvent("PhoneAuthentication.OTP");
             } else {
                 trackEvent("Phone.otp");
@@ -339,7 +340,7 @@ public class SignUpPhoneFragment extends SignUpBaseFragment<SignUpInViewModel> {
             @Override
             public void onFocusChange(View view, boolean focused) {
                 if (focused) {
-                    if (mSignUpType == 4) {
+                    if (mSignUpType == SignUpActivity.SIGNUP_TYPE_AUTH_PHONE) {
                         trackEvent("PhoneAuthentication.phone");
                     } else {
                         trackEvent("Phone.number");
@@ -356,7 +357,7 @@ public class SignUpPhoneFragment extends SignUpBaseFragment<SignUpInViewModel> {
 
     @Override
     protected void onFirstLoad() {
-        if (mSignUpType == 4) {
+        if (mSignUpType == SignUpActivity.SIGNUP_TYPE_AUTH_PHONE) {
             mBinding.thirdLayout.setVisibility(View.GONE);
             trackEvent("PhoneAuthentication");
         } else {

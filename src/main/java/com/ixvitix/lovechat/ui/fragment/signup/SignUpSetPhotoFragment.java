@@ -19,6 +19,7 @@ import com.ixvitix.lovechat.bean.UserDetailsBean;
 import com.ixvitix.lovechat.databinding.FragmentSignUpSetPhotoBinding;
 import com.ixvitix.lovechat.manager.DailyGiftManager;
 import com.ixvitix.lovechat.ui.activity.AuthSuccessActivity;
+import com.ixvitix.lovechat.ui.activity.SignUpActivity;
 import com.ixvitix.lovechat.ui.dialog.NormalActionSheetBottomDialog;
 import com.ixvitix.lovechat.utils.FastDoubleClickUtils;
 import com.ixvitix.lovechat.utils.LiveDataBus;
@@ -74,7 +75,7 @@ public class SignUpSetPhotoFragment extends SignUpBaseFragment<SignUpInViewModel
             // Falls back to type 1 when the argument is missing. Type 5 changes the tracked event
             // names and routes a loaded user to AuthSuccessActivity instead of the daily gift
             // request.
-            mSignUpType = getArguments().getInt(PARAM_SIGNUP_TYPE, 1);
+            mSignUpType = getArguments().getInt(PARAM_SIGNUP_TYPE, SignUpActivity.SIGNUP_TYPE_PHONE);
         }
     }
 
@@ -114,8 +115,8 @@ public class SignUpSetPhotoFragment extends SignUpBaseFragment<SignUpInViewModel
                 // Dismisses the loading shown by getSelfInfo before branching on the result.
                 dismssLoading();
                 if (null != userDetailsBean) {
-                    if (mSignUpType == 5) {
-                        AuthSuccessActivity.startAuthSuccessActivity(getContext(), 1, true);
+                    if (mSignUpType == SignUpActivity.SIGNUP_TYPE_AUTH_PERSON) {
+                        AuthSuccessActivity.startAuthSuccessActivity(getContext(), AuthSuccessActivity.AUTH_TYPE_PERSON, true);
                         getActivity().finish();
                     } else {
                         trackEvent("Picture.success");
@@ -126,7 +127,7 @@ public class SignUpSetPhotoFragment extends SignUpBaseFragment<SignUpInViewModel
                         RegisterUtil.clearInformation();
                         getDailyRightsInfo();
                     }
-                } else if (mSignUpType != 5) {
+                } else if (mSignUpType != SignUpActivity.SIGNUP_TYPE_AUTH_PERSON) {
                     // A null user is tracked as failed only outside type 5. Loading is dismissed
                     // in both cases.
                     trackEvent("Picture.failed");
@@ -187,7 +188,7 @@ public class SignUpSetPhotoFragment extends SignUpBaseFragment<SignUpInViewModel
             if (FastDoubleClickUtils.isFastDoubleClick()) {
                 return;
             }
-            if (mSignUpType == 5) {
+            if (mSignUpType == SignUpActivity.SIGNUP_TYPE_AUTH_PERSON) {
                 trackEvent("PersonAuthentication.person");
             } else {
                 trackEvent("Picture.next");
@@ -198,7 +199,7 @@ public class SignUpSetPhotoFragment extends SignUpBaseFragment<SignUpInViewModel
 
     @Override
     protected void onFirstLoad() {
-        if (mSignUpType == 5) {
+        if (mSignUpType == SignUpActivity.SIGNUP_TYPE_AUTH_PERSON) {
             trackEvent("PersonAuthentication");
         } else {
             trackEvent("Picture");

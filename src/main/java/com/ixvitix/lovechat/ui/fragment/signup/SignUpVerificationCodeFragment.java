@@ -21,6 +21,7 @@ import com.ixvitix.lovechat.databinding.FragmentSignUpVerificationCodeBinding;
 import com.ixvitix.lovechat.manager.DailyGiftManager;
 import com.ixvitix.lovechat.ui.activity.AuthSuccessActivity;
 import com.ixvitix.lovechat.ui.activity.MainActivity;
+import com.ixvitix.lovechat.ui.activity.SignUpActivity;
 import com.ixvitix.lovechat.utils.FastDoubleClickUtils;
 import com.ixvitix.lovechat.utils.LiveDataBus;
 import com.ixvitix.lovechat.utils.RegisterUtil;
@@ -71,7 +72,7 @@ public class SignUpVerificationCodeFragment extends SignUpBaseFragment<SignUpInV
             // Both arguments are optional. Missing values give loginExpired false and sign-up type
             // 1.
             mLoginExpired = getArguments().getBoolean("intent_login_expired", false);
-            mSignUpType = getArguments().getInt(PARAM_SIGNUP_TYPE, 1);
+            mSignUpType = getArguments().getInt(PARAM_SIGNUP_TYPE, SignUpActivity.SIGNUP_TYPE_PHONE);
         }
     }
 
@@ -123,8 +124,8 @@ public class SignUpVerificationCodeFragment extends SignUpBaseFragment<SignUpInV
                     return;
                 }
                 // 如果是手机号认证流程则跳转到认证成功页面
-                if (mSignUpType == 4) {
-                    AuthSuccessActivity.startAuthSuccessActivity(getContext(), 2, true);
+                if (mSignUpType == SignUpActivity.SIGNUP_TYPE_AUTH_PHONE) {
+                    AuthSuccessActivity.startAuthSuccessActivity(getContext(), AuthSuccessActivity.AUTH_TYPE_PHONE, true);
                     getActivity().finish();
                 } else if (mLoginExpired) {
                     // Loading stays visible during the IM login. Both IM callbacks dismiss it.
@@ -273,7 +274,7 @@ public class SignUpVerificationCodeFragment extends SignUpBaseFragment<SignUpInV
 
         // 设置手机验证码
         RegisterUtil.sVerificationCode = code;
-        if (mSignUpType == 4) {
+        if (mSignUpType == SignUpActivity.SIGNUP_TYPE_AUTH_PHONE) {
             verifyPhoneCode();
         } else {
             loginWithPhoneNumber();
