@@ -500,7 +500,7 @@ public class TUIKitUtils {
         }
 
         Intent intent = MainActivity.getMainActivityHandleIncomingCallIntent(
-                App.getApp(), chatType==0, 0, inviteID, roomName, userDetailsBean);
+                App.getApp(), chatType==0, VideoCallActivity.CALL_TYPE_INCOMING, inviteID, roomName, userDetailsBean);
         // Request code 0 with FLAG_UPDATE_CURRENT means a newer call overwrites the extras of the
         // previous pending intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(App.getApp(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -551,9 +551,9 @@ public class TUIKitUtils {
                     // activity must be registered when the app is foreground.
                     Activity activity = ActivityCollectorUtils.activities.get(ActivityCollectorUtils.activities.size() - 1);
                     if (callType == 0){
-                        VideoCallActivity.startVideoCallActivity(activity, 0, inviteID, roomName, model, "");
+                        VideoCallActivity.startVideoCallActivity(activity, VideoCallActivity.CALL_TYPE_INCOMING, inviteID, roomName, model, "");
                     }else {
-                        VoiceCallActivity.startVoiceCallActivity(activity, 0, inviteID, roomName, model, "");
+                        VoiceCallActivity.startVoiceCallActivity(activity, VideoCallActivity.CALL_TYPE_INCOMING, inviteID, roomName, model, "");
                     }
                 }else {
                     // In the background, the call info is also persisted so it can be picked up

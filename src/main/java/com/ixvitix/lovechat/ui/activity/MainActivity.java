@@ -761,10 +761,10 @@ public class MainActivity extends BaseActivity<NewUserListViewModel> implements 
             }
 
             if (info.callType == 0) {
-                VideoCallActivity.startVideoCallActivity(this, 0, info.inviteID, info.roomName,
+                VideoCallActivity.startVideoCallActivity(this, VideoCallActivity.CALL_TYPE_INCOMING, info.inviteID, info.roomName,
                         info.incomingUser, "");
             } else {
-                VoiceCallActivity.startVoiceCallActivity(this, 0, info.inviteID, info.roomName,
+                VoiceCallActivity.startVoiceCallActivity(this, VideoCallActivity.CALL_TYPE_INCOMING, info.inviteID, info.roomName,
                         info.incomingUser, "");
             }
         }
@@ -809,7 +809,7 @@ public class MainActivity extends BaseActivity<NewUserListViewModel> implements 
             TUIKitUtils.clearInviteInfo();
 
             boolean videoCall = intent.getBooleanExtra("intent_video_call", true);
-            int callType = intent.getIntExtra("intent_call_type", 0);
+            int callType = intent.getIntExtra("intent_call_type", VideoCallActivity.CALL_TYPE_INCOMING);
             String roomName = intent.getStringExtra("intent_room_name");
             UserDetailsBean user = intent.getParcelableExtra("intent_video_call_user");
             if (videoCall) {

@@ -121,10 +121,10 @@ public class MatchResultActivity extends BaseActivity<BaseViewModel> {
                 // mType 0 means video; any other value takes the voice path, here and wherever a
                 // room name is requested.
                 if (mType == 0) {
-                    VideoCallActivity.startVideoCallActivityWithAccepted(mContext, 1,
+                    VideoCallActivity.startVideoCallActivityWithAccepted(mContext, VideoCallActivity.CALL_TYPE_OUTGOING,
                             mInviteID, mRoomName, mTargetUser, mFromSource);
                 } else {
-                    VoiceCallActivity.startVoiceCallActivityWithAccepted(mContext, 1,
+                    VoiceCallActivity.startVoiceCallActivityWithAccepted(mContext, VideoCallActivity.CALL_TYPE_OUTGOING,
                             mInviteID, mRoomName, mTargetUser, mFromSource);
                 }
                 finish();

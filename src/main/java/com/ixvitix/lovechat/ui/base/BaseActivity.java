@@ -1041,12 +1041,12 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     }
 
     public void startMJCall(Context context, UserDetailsBean mUserDetailBean) {
-        VideoCallActivity.startVideoCallActivity(context, 1,
+        VideoCallActivity.startVideoCallActivity(context, VideoCallActivity.CALL_TYPE_OUTGOING,
                 "MJ", "MJ", mUserDetailBean, "");
     }
 
     public void startMJCallIncoming(Context context, UserDetailsBean mUserDetailBean) {
-        VideoCallActivity.startVideoCallActivity(context, 0,
+        VideoCallActivity.startVideoCallActivity(context, VideoCallActivity.CALL_TYPE_INCOMING,
                 "MJ", "MJ", mUserDetailBean, "");
     }
 
@@ -1054,10 +1054,10 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
             , UserDetailsBean matchUserBean) {
         // callType 0 为视频通话，其余为语音通话
         if (callType == 0) {
-            VideoCallActivity.startVideoCallActivity(isMatchUser, activity, 1,
+            VideoCallActivity.startVideoCallActivity(isMatchUser, activity, VideoCallActivity.CALL_TYPE_OUTGOING,
                     inviteID, roomId, matchUserBean, mFromSource);
         } else {
-            VoiceCallActivity.startVoiceCallActivity(isMatchUser, activity, 1,
+            VoiceCallActivity.startVoiceCallActivity(isMatchUser, activity, VideoCallActivity.CALL_TYPE_OUTGOING,
                     inviteID, roomId, matchUserBean, mFromSource);
         }
     }

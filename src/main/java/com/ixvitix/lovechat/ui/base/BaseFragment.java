@@ -413,7 +413,7 @@ public abstract class BaseFragment<T extends BaseViewModel>
     }
 
     public  void  startMJCall(Activity activity, UserDetailsBean toUserInfo){
-        VideoCallActivity.startVideoCallActivity(activity,0, "MJ","MJ",toUserInfo,"");
+        VideoCallActivity.startVideoCallActivity(activity, VideoCallActivity.CALL_TYPE_INCOMING, "MJ","MJ",toUserInfo,"");
     }
 
 
