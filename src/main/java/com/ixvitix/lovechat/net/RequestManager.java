@@ -2017,7 +2017,7 @@ public class RequestManager {
             String SALT = "1435660266";
             // sign = md5(appid + query + salt + secret key)
             String MD5Result = MD5Utils.getMD5String(APP_ID + content + SALT + "YOUR_BAIDU_SECRET_KEY");
-            ApiTranslate translate = HttpManager.getInstance().getService(Constants.serverUrl("http://api.fanyi.baidu.com/"), null, ApiTranslate.class);
+            ApiTranslate translate = HttpManager.getInstance().getService(Constants.serverUrl(Api.URL_BAIDU_TRANSLATE), null, ApiTranslate.class);
             translate.translate(content, "auto", toLanguage, APP_ID, SALT, MD5Result)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

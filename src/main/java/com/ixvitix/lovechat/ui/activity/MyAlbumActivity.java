@@ -246,7 +246,7 @@ public class MyAlbumActivity extends BaseActivity<MyAlbumViewModel> {
     private void openAblum(ImageSelectorManager.ImageSelectorCallback callback) {
         // The pick limit is 2000 minus the photos already shown. For example, 1990 photos leave 10
         // more.
-        ImageSelectorManager.openAblumSimple(this, 2, 2000 - mAlbumAdapter.getImageDatas().size(), null, callback);
+        ImageSelectorManager.openAblumSimple(this, 2, MyAlbumAdapter.MAX_PHOTO - mAlbumAdapter.getImageDatas().size(), null, callback);
     }
 
     private void openCamera(ImageSelectorManager.ImageSelectorCallback callback) {

@@ -469,7 +469,7 @@ public class PostMomentActivity extends BaseActivity<PostMomentViewModel> implem
         if (mCurPosition != -1 && mCurPosition < mPhotoAdapter.getImageDatas().size()) {
             ImageSelectorManager.openAblumSimple(this, 1, 1, null, callback);
         } else {
-            ImageSelectorManager.openAblumSimple(this, 2, 9 - mPhotoAdapter.getImageDatas().size(), null, callback);
+            ImageSelectorManager.openAblumSimple(this, 2, PostMomentPhotoAdapter.MAX_PHOTO - mPhotoAdapter.getImageDatas().size(), null, callback);
         }
     }
 

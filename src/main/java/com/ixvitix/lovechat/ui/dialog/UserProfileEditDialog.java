@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixvitix.lovechat.R;
 import com.ixvitix.lovechat.databinding.DialogUserProfileEditBinding;
+import com.ixvitix.lovechat.ui.activity.EditProfileActivity;
 import com.yeahlead.lib_logger.manager.LoggerManager;
 
 /**
@@ -158,7 +159,7 @@ public class UserProfileEditDialog extends AppCompatDialogFragment implements Vi
     private void initData() {
         // Type 12 switches the field to phone input. Other types keep the input type from the
         // layout.
-        if (mDialogType == 12) {
+        if (mDialogType == EditProfileActivity.mPhoneNumType) {
             mBinding.inputView.setInputType(InputType.TYPE_CLASS_PHONE);
         }
         mBinding.inputView.setText(mContent);

@@ -59,7 +59,7 @@ public class EasyPageIndicatorForViewPager2 extends LinearLayout {
 
     public EasyPageIndicatorForViewPager2(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        mIndicatorType = IndicatorType.of(0);
+        mIndicatorType = IndicatorType.CIRCLE;
 
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EasyPageIndicatorForViewPager2, 0, 0);
         try {

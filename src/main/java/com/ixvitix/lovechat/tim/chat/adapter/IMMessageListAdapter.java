@@ -138,7 +138,7 @@ public class IMMessageListAdapter extends MessageListAdapter {
             int elemType = timMessage.getElemType();
             boolean removeMsg = false;
             // 2 为自定义消息
-            if(elemType == 2){
+            if(elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM){
                     removeMsg = isRemoveMsg(timMessage);
             }
             if (removeMsg){

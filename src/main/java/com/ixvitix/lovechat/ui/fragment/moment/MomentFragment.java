@@ -187,14 +187,14 @@ public class MomentFragment extends BaseFragment<MomentListViewModel> implements
   {
     // Tab positions map to list types as 0→0, 1→1 and 2→4. Any extra entry in moment_channel_arr
     // falls back to type 0.
-    int type = 0;
+    int type = MomentListFragment.QUERY_TYPE_RECOMMEND;
     switch (position)
     {
       case 0:// 推荐
-        type = 0;
+        type = MomentListFragment.QUERY_TYPE_RECOMMEND;
         break;
       case 1:// 附近
-        type = 1;
+        type = MomentListFragment.QUERY_TYPE_NEARBY;
         break;
       case 2:// 视频
         type = 4;

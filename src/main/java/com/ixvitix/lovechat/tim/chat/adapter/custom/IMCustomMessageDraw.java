@@ -3,6 +3,7 @@ package com.ixvitix.lovechat.tim.chat.adapter.custom;
 import android.widget.TextView;
 
 import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageCustomHolder;
@@ -19,7 +20,7 @@ public class IMCustomMessageDraw implements IOnCustomMessageDrawListener {
     @Override
     public void onDraw(ICustomMessageViewGroup parent, MessageInfo messageInfo) {
         // 2 为自定义消息
-        if (messageInfo.getTimMessage().getElemType() != 2) return;
+        if (messageInfo.getTimMessage().getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) return;
         V2TIMCustomElem customMsg = messageInfo.getTimMessage().getCustomElem();
         MessageCustomHolder mholder = (MessageCustomHolder) parent;
         // May be null if the field cannot be read. It is used only for unknown or missing
