@@ -63,16 +63,15 @@ public class EasyPageIndicatorForViewPager2 extends LinearLayout {
 
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EasyPageIndicatorForViewPager2, 0, 0);
         try {
-            // Styleable indices: 0 checked drawable, 1 normal drawable, 2 spacing, 3 type. Spacing
-            // defaults to 5dp.
-            mIndicatorSpacing = ta.getDimensionPixelSize(2,
+            // Spacing defaults to 5dp.
+            mIndicatorSpacing = ta.getDimensionPixelSize(R.styleable.EasyPageIndicatorForViewPager2_indicator_spacing,
                     dp2px(context, DEFAULT_INDICATOR_SPACING));
             // Any type value other than 0 or 1 becomes UNKNOWN, and addIndicator then adds no
             // views.
             mIndicatorType = IndicatorType
-                    .of(ta.getInt(3, mIndicatorType.type));
-            mCheckedDrawable = ta.getDrawable(0);
-            mNormalDrawable = ta.getDrawable(1);
+                    .of(ta.getInt(R.styleable.EasyPageIndicatorForViewPager2_indicator_type, mIndicatorType.type));
+            mCheckedDrawable = ta.getDrawable(R.styleable.EasyPageIndicatorForViewPager2_indicator_checkedDrawable);
+            mNormalDrawable = ta.getDrawable(R.styleable.EasyPageIndicatorForViewPager2_indicator_normalDrawable);
 
             if (mCheckedDrawable == null)
                 mCheckedDrawable = ContextCompat.getDrawable(context, R.drawable.circle_indicator_solid_bg);

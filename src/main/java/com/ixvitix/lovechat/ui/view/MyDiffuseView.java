@@ -62,12 +62,12 @@ public class MyDiffuseView extends View {
         init();
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DiffuseView, defStyleAttr, 0);
-        mColor = typedArray.getColor(0, mColor);
-        mCoreColor = typedArray.getColor(1, mCoreColor);
-        mCoreRadius = typedArray.getFloat(3, mCoreRadius);
-        mDiffuseWidth = typedArray.getDimension(6, mDiffuseWidth);
-        mDiffuseSpeed = typedArray.getInt(5, mDiffuseSpeed);
-        int imageId = typedArray.getResourceId(2, -1);
+        mColor = typedArray.getColor(R.styleable.DiffuseView_diffuse_color, mColor);
+        mCoreColor = typedArray.getColor(R.styleable.DiffuseView_diffuse_coreColor, mCoreColor);
+        mCoreRadius = typedArray.getFloat(R.styleable.DiffuseView_diffuse_coreRadius, mCoreRadius);
+        mDiffuseWidth = typedArray.getDimension(R.styleable.DiffuseView_diffuse_width, mDiffuseWidth);
+        mDiffuseSpeed = typedArray.getInt(R.styleable.DiffuseView_diffuse_speed, mDiffuseSpeed);
+        int imageId = typedArray.getResourceId(R.styleable.DiffuseView_diffuse_coreImage, -1);
         if (imageId != -1) {
             mBitmap = BitmapFactory.decodeResource(getResources(), imageId);
         }
