@@ -1,7 +1,6 @@
 package com.ixvitix.lovechat.adapter;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +84,6 @@ public class ContactListAdapter extends AbsListAdapter<UserDetailsBean, ContactL
         }
 
         public void bindData(UserDetailsBean userDetailsBean) {
-            Context context = mBinding.getRoot().getContext();
             // userBaseInfoVo must be non-null, since every field below is read from it.
             ImageLoaderManager.getInstance().displayImageForView(mBinding.civAvatar, userDetailsBean.userBaseInfoVo.avatar);
             showUserOnlineState(userDetailsBean.userBaseInfoVo.onlineState);

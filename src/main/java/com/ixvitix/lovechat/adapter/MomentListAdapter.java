@@ -418,7 +418,6 @@ public class MomentListAdapter extends AbsListAdapter<MomentInfoBean, MomentList
             }
 
             Calendar todayCalendar = Calendar.getInstance();
-            int todayDate = todayCalendar.get(Calendar.DATE);
             long todayTimeInMillis = todayCalendar.getTimeInMillis();
 
             Calendar createCalendar = Calendar.getInstance();

@@ -1,6 +1,5 @@
 package com.ixvitix.lovechat.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +83,6 @@ public class NewUserListAdapter extends AbsListAdapter<UserDetailsBean, NewUserL
          * profile photo supplies the image.
          */
         public void bindData(UserDetailsBean bean, int position) {
-            Context context = mBinding.getRoot().getContext();
             String url = null;
             // Prefer the first profile photo, fall back to the avatar
             if (bean.meProfile != null && bean.meProfile.photos != null && bean.meProfile.photos.size() != 0) {

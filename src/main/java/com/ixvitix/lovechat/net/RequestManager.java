@@ -99,8 +99,7 @@ public class RequestManager {
     }
 
     private static Map<String, String> getParams() {
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     /**

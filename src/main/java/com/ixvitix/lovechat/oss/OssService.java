@@ -153,7 +153,7 @@ public class OssService {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
-                long progress = (long) (100 * currentSize / totalSize);
+                long progress = 100 * currentSize / totalSize;
             }
         });
 

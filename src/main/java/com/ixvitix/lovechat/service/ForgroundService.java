@@ -166,8 +166,7 @@ public class ForgroundService extends Service {
         notificationBuilder.setContentTitle(getString(R.string.app_love_chat));
         notificationBuilder.setContentText(getString(R.string.app_love_chat) + " is running");
         notificationBuilder.setWhen(System.currentTimeMillis());
-        Notification notification = notificationBuilder.build();
-        return notification;
+        return notificationBuilder.build();
     }
 
     public static class StartRingtoneEvent{

@@ -28,7 +28,7 @@ public class MeidaStoreUtils {
         String str2 = "*/*";
         try {
             mediaMetadataRetriever.setDataSource(str);
-            str2 = mediaMetadataRetriever.extractMetadata((int)
+            str2 = mediaMetadataRetriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
             if (!TextUtils.isEmpty(str2))
                 return str2;

@@ -131,8 +131,7 @@ public class TUIKitUtils {
         data.put("version", TUIKitConstants.version);
         String dataJson = new Gson().toJson(data);
         LoggerManager.getInstance().e("videoCallUser dataJson = " + dataJson);
-        String inviteID = TUIKitUtils.invite(userId, dataJson, 40, callback);
-        return inviteID;
+        return TUIKitUtils.invite(userId, dataJson, 40, callback);
     }
 
     public static String videoCallHungup(String userId, int callEnd, V2TIMCallback callback){
@@ -144,8 +143,7 @@ public class TUIKitUtils {
         data.put("call_end", callEnd);
         String dataJson = new Gson().toJson(data);
         LoggerManager.getInstance().e("videoCallHungup dataJson = " + dataJson);
-        String inviteID = TUIKitUtils.invite(userId, dataJson, 0, callback);
-        return inviteID;
+        return TUIKitUtils.invite(userId, dataJson, 0, callback);
     }
 
     public static String matchSkip(String userId, V2TIMCallback callback){
@@ -155,8 +153,7 @@ public class TUIKitUtils {
         data.put("version", TUIKitConstants.version);
         String dataJson = new Gson().toJson(data);
         LoggerManager.getInstance().e("matchSkip dataJson = " + dataJson);
-        String inviteID = TUIKitUtils.invite(userId, dataJson, 0, callback);
-        return inviteID;
+        return TUIKitUtils.invite(userId, dataJson, 0, callback);
     }
 
     public static void accpetVideoCall(String inviteID, V2TIMCallback callback){
@@ -428,9 +425,8 @@ public class TUIKitUtils {
     public static List<String> getInvitionCancelIds(){
         String ids = MMKVManager.getInstance().getString("invition_cancel_id_list");
         if (!TextUtils.isEmpty(ids)){
-            List<String> list = new Gson().fromJson(ids, new TypeToken<List<String>>() {
+            return new Gson().fromJson(ids, new TypeToken<List<String>>() {
             }.getType());
-            return list;
         }
         return null;
     }
@@ -463,8 +459,7 @@ public class TUIKitUtils {
 
         String inviteStr = MMKVManager.getInstance().getString("BACKGROUND_INVITION_INFO");
         if (!TextUtils.isEmpty(inviteStr)){
-            BackgroundInviteInfoBean invitionInfo = new Gson().fromJson(inviteStr, BackgroundInviteInfoBean.class);
-            return invitionInfo;
+            return new Gson().fromJson(inviteStr, BackgroundInviteInfoBean.class);
         }
         return null;
     }

@@ -49,7 +49,6 @@ public class IMConversationListAdapter extends ConversationListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         getItem(position);
-        ConversationBaseHolder conversationBaseHolder = (ConversationBaseHolder)holder;
         // The forwarding listener reads mOnAvatarClickListener at click time, so a listener set
         // after binding is still used.
         if(holder instanceof IMConversationCommonHolder){

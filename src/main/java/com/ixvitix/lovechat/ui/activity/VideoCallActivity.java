@@ -381,10 +381,6 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
                     LoggerManager.getInstance().e("退出房间成功 recordId = " + leaveData.recordId);
                     LoggerManager.getInstance().e("退出房间成功 video = " + leaveData.video);
                     LoggerManager.getInstance().e("退出房间成功 gift = " + leaveData.gift);
-
-                    if (leaveData.freeCallDuration > 0) {
-                        int videoDuration = leaveData.videoDuration;
-                    }
                     exitVideoCallActivity();
                 }
             }

@@ -83,8 +83,7 @@ public class VideoItemFragment extends BaseFragment<VideoListViewModel> implemen
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = LayoutVideoPlayerContentBinding.inflate(inflater, container, false);
-        View rootView = mBinding.getRoot();
-        return rootView;
+        return mBinding.getRoot();
     }
 
     @Override

@@ -91,8 +91,7 @@ public class VideoListFragment2 extends BaseFragment<VideoListViewModel> {
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = FragmentVideoListNewBinding.inflate(inflater, container, false);
 
-        View rootView = mBinding.getRoot();
-        return rootView;
+        return mBinding.getRoot();
     }
 
     @Override

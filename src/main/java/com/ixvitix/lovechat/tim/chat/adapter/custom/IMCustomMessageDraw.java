@@ -67,8 +67,7 @@ public class IMCustomMessageDraw implements IOnCustomMessageDrawListener {
             // subclass of MessageCustomHolder, this throws and null is returned.
             Field field = mholder.getClass().getDeclaredField("msgBodyText");
             field.setAccessible(true);
-            TextView msgBodyText = (TextView)field.get(mholder);
-            return msgBodyText;
+            return (TextView)field.get(mholder);
         }catch (Exception e){
             e.printStackTrace();
         }
