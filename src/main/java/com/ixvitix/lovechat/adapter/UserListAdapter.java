@@ -235,14 +235,14 @@ public class UserListAdapter extends AbsListAdapter<UserDetailsBean, UserListAda
         /**
          * 距离的转换
          */
-        private int distanceTransform(double m) {
+        private int distanceTransform(double meters) {
             // new BigDecimal(double) holds the exact binary value, so dividing by 1000 always
             // terminates. The result is rounded HALF_UP to 2 places, then the int cast drops the
             // decimals.
-            BigDecimal dec = new BigDecimal(m);
-            BigDecimal num = new BigDecimal(1000.0);
-            double sc = dec.divide(num).setScale(2, RoundingMode.HALF_UP).doubleValue();
-            return (int) sc;
+            BigDecimal metersDecimal = new BigDecimal(meters);
+            BigDecimal metersPerKm = new BigDecimal(1000.0);
+            double km = metersDecimal.divide(metersPerKm).setScale(2, RoundingMode.HALF_UP).doubleValue();
+            return (int) km;
         }
 
     }

@@ -20,18 +20,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MeidaStoreUtils {
-    public static String getMimeType(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getMimeType(String path) {
+        if (TextUtils.isEmpty(path)) {
             return "*/*";
         }
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        String str2 = "*/*";
+        String mimeType = "*/*";
         try {
-            mediaMetadataRetriever.setDataSource(str);
-            str2 = mediaMetadataRetriever.extractMetadata(
+            mediaMetadataRetriever.setDataSource(path);
+            mimeType = mediaMetadataRetriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
-            if (!TextUtils.isEmpty(str2))
-                return str2;
+            if (!TextUtils.isEmpty(mimeType))
+                return mimeType;
         } catch (Exception e) {
             e.printStackTrace();
             return "*/*";
@@ -45,29 +45,29 @@ public class MeidaStoreUtils {
      * file holds. Returns the new content Uri, or null if the insert fails, no output stream
      * opens, or anything throws.
      */
-    public static Uri copyFileToDownloadDir(Context mContext, String localPath,String subDir) {
+    public static Uri copyFileToDownloadDir(Context context, String localPath,String subDir) {
         try {
-            File file0 = new File(localPath);
+            File localFile = new File(localPath);
             ContentValues values = new ContentValues();
             values.put("description", "Device id file");
-            values.put(MediaStore.MediaColumns.DISPLAY_NAME, file0.getName());
-            values.put(MediaStore.MediaColumns.TITLE, file0.getName());
-            String mimeType0 = "text/plain";
-            values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType0);
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, localFile.getName());
+            values.put(MediaStore.MediaColumns.TITLE, localFile.getName());
+            String mimeType = "text/plain";
+            values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
             // For example, subDir "foo" gives "Download/foo" as the relative path.
             values.put(MediaStore.Downloads.RELATIVE_PATH,
                     Environment.DIRECTORY_DOWNLOADS + File.separator + subDir
             );
-            Uri picCollection = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
-            final ContentResolver contentResolver = mContext.getContentResolver();
-            Uri uri0 = contentResolver.insert(picCollection, values);
-            if (uri0 != null) {
+            Uri downloadsCollection = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
+            final ContentResolver contentResolver = context.getContentResolver();
+            Uri downloadUri = contentResolver.insert(downloadsCollection, values);
+            if (downloadUri != null) {
                 String mode = "rw";
-                final OutputStream output = contentResolver.openOutputStream(uri0, mode);
+                final OutputStream output = contentResolver.openOutputStream(downloadUri, mode);
                 if (null != output){
                     byte[] buffer = new byte[1024];
                     int len = 0;
-                    InputStream inputStream = new FileInputStream(file0);
+                    InputStream inputStream = new FileInputStream(localFile);
                     // read returns -1 at end of file. Writing only len bytes keeps the last
                     // partial chunk from carrying stale buffer data.
                     while ((len = (inputStream.read(buffer))) != -1) {
@@ -76,7 +76,7 @@ public class MeidaStoreUtils {
                     output.flush();
                     inputStream.close();
                     output.close();
-                    return uri0;
+                    return downloadUri;
                 }
             }
         }
@@ -91,14 +91,14 @@ public class MeidaStoreUtils {
      * BUCKET_DISPLAY_NAME holds only the last folder name, so subDir must be a single folder name.
      * Returns an empty list when nothing matches or the query throws.
      */
-    public static List<Uri> listFiles(Context mContext, String subDir){
+    public static List<Uri> listFiles(Context context, String subDir){
         List<Uri> uriList = new ArrayList<>();
         try {
-            ContentResolver contentResolver = mContext.getContentResolver();
+            ContentResolver contentResolver = context.getContentResolver();
             Uri collections = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
-            String selection0 = MediaStore.MediaColumns.BUCKET_DISPLAY_NAME + "=?";
-            String[] selectArgs0 = new String[]{subDir};
-            Cursor cursor = contentResolver.query(collections, null, selection0, selectArgs0, null);
+            String selection = MediaStore.MediaColumns.BUCKET_DISPLAY_NAME + "=?";
+            String[] selectionArgs = new String[]{subDir};
+            Cursor cursor = contentResolver.query(collections, null, selection, selectionArgs, null);
             if (cursor != null) {
                 int columnId = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID);
                 while (cursor.moveToNext()) {
@@ -122,14 +122,14 @@ public class MeidaStoreUtils {
      * Returns the first row named "deviceId.txt" in the bucket, or null. subDir chooses the
      * bucket, not the file.
      */
-    public static Uri getFileUri(Context mContext, String subDir){
+    public static Uri getFileUri(Context context, String subDir){
         Uri fileUri = null;
         try {
-            ContentResolver contentResolver = mContext.getContentResolver();
+            ContentResolver contentResolver = context.getContentResolver();
             Uri collections = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
-            String selection0 = MediaStore.MediaColumns.BUCKET_DISPLAY_NAME + "=?";
-            String[] selectArgs0 = new String[]{subDir};
-            Cursor cursor = contentResolver.query(collections, null, selection0, selectArgs0, null);
+            String selection = MediaStore.MediaColumns.BUCKET_DISPLAY_NAME + "=?";
+            String[] selectionArgs = new String[]{subDir};
+            Cursor cursor = contentResolver.query(collections, null, selection, selectionArgs, null);
             if (cursor != null) {
                 int columnId = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID);
                 int columnDisplayName = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME);

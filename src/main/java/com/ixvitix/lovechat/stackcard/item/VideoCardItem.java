@@ -264,9 +264,9 @@ public class VideoCardItem extends BaseCardItem {
     }
 
     private int distanceTransform(double distance) {
-        BigDecimal mileInt = new BigDecimal(distance);
-        BigDecimal mileRed = new BigDecimal(1000);
-        BigDecimal result = mileInt.divide(mileRed).setScale(2, RoundingMode.HALF_UP);  //精确为小数点后2位,四舍五入
+        BigDecimal meters = new BigDecimal(distance);
+        BigDecimal metersPerKm = new BigDecimal(1000);
+        BigDecimal result = meters.divide(metersPerKm).setScale(2, RoundingMode.HALF_UP);  //精确为小数点后2位,四舍五入
         // The value is rounded to two decimals and then cut to an int. For example, 2345 gives
         // 2.345, rounded to 2.35, which becomes 2. And 999.996 gives 0.999996, rounded to 1.00,
         // which becomes 1.

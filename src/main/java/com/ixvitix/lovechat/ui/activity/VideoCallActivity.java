@@ -1091,20 +1091,20 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
 
         mMatchedVideoAccepted = getIntent().getBooleanExtra("intent_match_video_accepted", false);
 
-        String tools = getIntent().getStringExtra("intent_video_call_user_from_source");
+        String fromSource = getIntent().getStringExtra("intent_video_call_user_from_source");
 
         // "Call.Accept" is skipped here because the accept button tracks that source itself.
-        if(!TextUtils.isEmpty(tools) && !"Call.Accept".equals(tools)) {
-            trackEvent("Videochating","Videochating.Soure",tools);
+        if(!TextUtils.isEmpty(fromSource) && !"Call.Accept".equals(fromSource)) {
+            trackEvent("Videochating","Videochating.Soure",fromSource);
         }
 
         // A call accepted from match mode skips the ringing screen, ringtone and 45 s timeout.
         if (mMatchedVideoAccepted) {
             hideIncomingOutgoingLayout();
-            createZogeEngine();
+            createZegoEngine();
         } else {
             showIncomingOutgoingLayout();
-            createZogeEngine();
+            createZegoEngine();
             mHandler.obtainMessage(CODE_ON_PLAY_RINGTONE_START).sendToTarget();
             mHandler.obtainMessage(CODE_ON_LOCAL_JOIN_CHANNEL_SUCCESS).sendToTarget();
 
@@ -1905,7 +1905,7 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
                 isCoinsEnough, 0);
     }
 
-    protected void createZogeEngine() {
+    protected void createZegoEngine() {
         // 初始化ZegoExpressEngine
         mZegoEngine = ZegoExpressEngine.createEngine(ZEGE_APPID, ZEGE_APPSIGN, false, ZegoScenario.GENERAL, App.getApp(), null);
         // 添加事件回调

@@ -106,8 +106,8 @@ public class VoiceCallActivity extends VideoCallActivity {
     }
 
     @Override
-    protected void createZogeEngine() {
-        super.createZogeEngine();
+    protected void createZegoEngine() {
+        super.createZegoEngine();
         ZegoExpressEngine.getEngine().enableCamera(false);
     }
 

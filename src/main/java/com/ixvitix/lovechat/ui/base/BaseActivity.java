@@ -250,17 +250,17 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
                             LiveDataBus.get().with("live_data_bus_free_call_start").setValue("start");
                         } else if (version == 116) {// 礼花数目
                             try {
-                                int data1 = jsonObject.getInt("data");
-                                LiveDataBus.get().with("live_data_bus_flower_key").setValue(data1);
+                                int fireworksCount = jsonObject.getInt("data");
+                                LiveDataBus.get().with("live_data_bus_flower_key").setValue(fireworksCount);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else if (version == 117) {// 违规记录
                             try {
-                                String data1 = jsonObject.getString("data");
-                                JSONObject jsonObject1 = new JSONObject(data1);
-                                String title = jsonObject1.getString("title");
-                                String content = jsonObject1.getString("content");
+                                String payloadJson = jsonObject.getString("data");
+                                JSONObject payload = new JSONObject(payloadJson);
+                                String title = payload.getString("title");
+                                String content = payload.getString("content");
                                 Map<String, String> map = new HashMap<>();
                                 map.put("title", title);
                                 map.put("content", content);
@@ -290,8 +290,8 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
                             // 不做处理
                         } else if (version == 113) {// 每日奖励
                             try {
-                                int data1 = jsonObject.getInt("data");
-                                showDailyRewardDialog(data1);
+                                int rewardValue = jsonObject.getInt("data");
+                                showDailyRewardDialog(rewardValue);
                                 LiveDataBus.get().with("live_data_bus_daily_reward")
                                         .setValue("Show");
                             } catch (Exception e) {
@@ -364,10 +364,10 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
                         return;
                     }
                     if (jsonObject.has("data")) {
-                        String data1 = jsonObject.getString("data");
-                        JSONObject jsonObject1 = new JSONObject(data1);
-                        if (jsonObject1.has("videoStatue")) {
-                            int videoStatue = jsonObject1.getInt("videoStatue");
+                        String payloadJson = jsonObject.getString("data");
+                        JSONObject payload = new JSONObject(payloadJson);
+                        if (payload.has("videoStatue")) {
+                            int videoStatue = payload.getInt("videoStatue");
                             if (videoStatue != 6) {
                                 removeMsg(msg);
                             }

@@ -43,9 +43,9 @@ public class CertificationSheetBottomDialog extends DialogFragment implements Vi
      * The request code passed here is only handed to setTargetFragment. This dialog never reads it
      * back.
      */
-    public static void showDialogInFragment(Fragment parentFragment, FragmentManager fragmentManager, int postion, String tag) {
+    public static void showDialogInFragment(Fragment parentFragment, FragmentManager fragmentManager, int requestCode, String tag) {
         CertificationSheetBottomDialog dialog = newInstance();
-        dialog.setTargetFragment(parentFragment, postion);
+        dialog.setTargetFragment(parentFragment, requestCode);
         dialog.setCancelable(true);
         dialog.show(fragmentManager, tag);
     }

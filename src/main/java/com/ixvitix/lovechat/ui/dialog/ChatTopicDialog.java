@@ -46,9 +46,9 @@ public class ChatTopicDialog extends DialogFragment implements View.OnClickListe
         dialog.show(fragmentManager, tag);
     }
 
-    public static void showDialogInFragment(ArrayList<String> topicDatas, Fragment parentFragment, FragmentManager fragmentManager, int postion, String tag) {
+    public static void showDialogInFragment(ArrayList<String> topicDatas, Fragment parentFragment, FragmentManager fragmentManager, int requestCode, String tag) {
         ChatTopicDialog dialog = newInstance(topicDatas);
-        dialog.setTargetFragment(parentFragment, postion);
+        dialog.setTargetFragment(parentFragment, requestCode);
         dialog.setCancelable(true);
         dialog.show(fragmentManager, tag);
     }

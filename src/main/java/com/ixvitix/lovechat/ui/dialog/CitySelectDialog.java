@@ -66,9 +66,9 @@ public class CitySelectDialog extends DialogFragment implements View.OnClickList
         dialog.show(fragmentManager, tag);
     }
 
-    public static void showDialogInFragment(Fragment parentFragment, FragmentManager fragmentManager, int postion, String tag) {
+    public static void showDialogInFragment(Fragment parentFragment, FragmentManager fragmentManager, int requestCode, String tag) {
         CitySelectDialog dialog = newInstance();
-        dialog.setTargetFragment(parentFragment, postion);
+        dialog.setTargetFragment(parentFragment, requestCode);
         dialog.setCancelable(true);
         dialog.show(fragmentManager, tag);
     }

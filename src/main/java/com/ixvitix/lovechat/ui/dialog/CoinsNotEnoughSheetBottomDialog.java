@@ -58,9 +58,9 @@ public class CoinsNotEnoughSheetBottomDialog extends DialogFragment implements V
     /**
      * The request code is only handed to setTargetFragment and is never read back here.
      */
-    public static void showDialogInFragment(String fromSource, Fragment parentFragment, FragmentManager fragmentManager, int postion, String tag) {
+    public static void showDialogInFragment(String fromSource, Fragment parentFragment, FragmentManager fragmentManager, int requestCode, String tag) {
         CoinsNotEnoughSheetBottomDialog dialog = newInstance(fromSource);
-        dialog.setTargetFragment(parentFragment, postion);
+        dialog.setTargetFragment(parentFragment, requestCode);
         dialog.setCancelable(true);
         dialog.show(fragmentManager, tag);
     }

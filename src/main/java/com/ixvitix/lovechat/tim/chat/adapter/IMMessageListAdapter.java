@@ -172,12 +172,12 @@ public class IMMessageListAdapter extends MessageListAdapter {
             }else if (jsonObject.has("inviter") && jsonObject.has("actionType")){
                 // 双方通话记录自定义消息
                 if (jsonObject.has("data")){
-                    String str = jsonObject.getString("data");
-                    JSONObject jsonObject2 = new JSONObject(str);
-                    boolean jbl = jsonObject2.has("videoStatue");
-                    if (jbl){
-                        int tempInt = jsonObject2.getInt("videoStatue");
-                        if (tempInt == 6){
+                    String callDataJson = jsonObject.getString("data");
+                    JSONObject callData = new JSONObject(callDataJson);
+                    boolean hasVideoStatus = callData.has("videoStatue");
+                    if (hasVideoStatus){
+                        int videoStatus = callData.getInt("videoStatue");
+                        if (videoStatus == 6){
                             return false;
                         }
                     }

@@ -156,8 +156,8 @@ public class MatchFragment extends BaseFragment<BaseViewModel> {
     private void stopRollText() {
         mStop = true;
         mBinding.rollingTv.removeAnimatorListener(mListenerAdapter);
-        boolean b = mBinding.getRoot().removeCallbacks(rollTextRunnable);
-        LoggerManager.getInstance().e("RollText remove .. b = " + b);
+        boolean removed = mBinding.getRoot().removeCallbacks(rollTextRunnable);
+        LoggerManager.getInstance().e("RollText remove .. b = " + removed);
         String text = mBinding.rollingTv.getText().toString();
         // Sets the current text again with animation off, so the number freezes instead of rolling
         // on.
@@ -167,8 +167,8 @@ public class MatchFragment extends BaseFragment<BaseViewModel> {
     private void showOnlineUsersText() {
         Random random = new Random();
         // nextInt(5000) gives 0..4999, so the text is always 5000..9999.
-        int woman = random.nextInt(5000) + 5000;
-        mBinding.rollingTv.setText(String.valueOf(woman));
+        int onlineCount = random.nextInt(5000) + 5000;
+        mBinding.rollingTv.setText(String.valueOf(onlineCount));
     }
 
     private void initRollingText() {
@@ -199,28 +199,28 @@ public class MatchFragment extends BaseFragment<BaseViewModel> {
     };
 
     // 90 distinct random numbers in 1..100
-    public static int[] getArray() {
+    public static int[] randomAvatarNumbers() {
         // Rejection sampling: when a draw repeats an earlier entry, i is stepped back and the slot
         // is drawn again. All 90 values end up distinct within 1..100. Near the end only about 10
         // of 100 draws are new, so the loop can retry many times.
         Random ran = new Random();
-        int[] n = new int[90];
-        for (int i = 0; i < n.length; i++) {
-            int a = ran.nextInt(100) + 1;
-            n[i] = a;
+        int[] numbers = new int[90];
+        for (int i = 0; i < numbers.length; i++) {
+            int drawn = ran.nextInt(100) + 1;
+            numbers[i] = drawn;
             for (int j = 0; j < i; j++) {
-                if (n[i] == n[j]) {
+                if (numbers[i] == numbers[j]) {
                     i--;
                     break;
                 }
             }
         }
-        return n;
+        return numbers;
     }
 
     private void createAvatarDatas() {
 
-        int[] randomIntArray = getArray();
+        int[] randomIntArray = randomAvatarNumbers();
         List<String> urls = new ArrayList<>();
         for (int i : randomIntArray) {
             String url = String.format("https://cdn.example/resources/randoUsersHeads/pic%s.jpg", i);

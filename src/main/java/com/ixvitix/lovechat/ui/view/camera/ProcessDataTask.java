@@ -31,10 +31,10 @@ public class ProcessDataTask extends AsyncTask<Void, Void, String> {
     private WeakReference<AuthView> mAuthViewRef;
     private Camera mCamera;
 
-    public ProcessDataTask(Camera camera, byte[] data, final AuthView activity) {
+    public ProcessDataTask(Camera camera, byte[] data, final AuthView authView) {
         mCamera = camera;
         mData = data;
-        mAuthViewRef = new WeakReference<>(activity);
+        mAuthViewRef = new WeakReference<>(authView);
     }
 
     ProcessDataTask perform() {
@@ -59,38 +59,38 @@ public class ProcessDataTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... params) {
-        AuthView activity = mAuthViewRef.get();
-        if (activity == null) {
+        AuthView authView = mAuthViewRef.get();
+        if (authView == null) {
             return null;
         }
-        String path = activity.getContext().getExternalFilesDir("images").getAbsolutePath();
+        String path = authView.getContext().getExternalFilesDir("images").getAbsolutePath();
 
         LoggerManager.getInstance().e("path = " + path);
         // The size is read now, so it must still match the size the frame was captured at.
-        Camera.Parameters params1 = mCamera.getParameters();
-        Camera.Size size = params1.getPreviewSize();
+        Camera.Parameters cameraParams = mCamera.getParameters();
+        Camera.Size size = cameraParams.getPreviewSize();
         //拿到相机图片宽高
         int w = size.width;
         int h = size.height;
 
         //保存相机预览数据，得到图片路径
-        String path1 = saveYUVtoPicture(path, mData, w, h);
+        String imagePath = saveYUVtoPicture(path, mData, w, h);
 
-        if (!TextUtils.isEmpty(path1)) {
+        if (!TextUtils.isEmpty(imagePath)) {
             LoggerManager.getInstance().e("task 验证图片 width = " + w + ", height = " + h);
         } else {
             LoggerManager.getInstance().e("task 保存失败");
         }
 
-        return path1;
+        return imagePath;
     }
 
     @Override
-    protected void onPostExecute(String bitmap) {
+    protected void onPostExecute(String imagePath) {
         // Runs on the main thread and is skipped once the task is cancelled.
         AuthView view = mAuthViewRef.get();
         if (view != null) {
-            view.onImageSaveFinish(bitmap);
+            view.onImageSaveFinish(imagePath);
         }
     }
 
@@ -111,8 +111,8 @@ public class ProcessDataTask extends AsyncTask<Void, Void, String> {
             YuvImage image = new YuvImage(data, ImageFormat.NV21, w, h, null);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             image.compressToJpeg(new Rect(0, 0, w, h), 80, out);
-            byte[] result1 = out.toByteArray();
-            Bitmap bitmap = BitmapFactory.decodeByteArray(result1, 0, result1.length);
+            byte[] jpegBytes = out.toByteArray();
+            Bitmap bitmap = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length);
 
             // The name is <millis>_<w>_<h>.jpg. Path becomes part of the format pattern, so it
             // must hold no '%'.
