@@ -60,11 +60,11 @@ public class TranslateUtils {
         LoggerManager.getInstance().e("language = " + languageStr + ", country = " + countryStr);
         // Looked up by the language code alone; the country is only logged. Any language not in
         // the map yields "en", so a "xx" locale gets "en".
-        String languageStr0 = sLanguages.get(languageStr);
-        if (languageStr0 == null){
-            languageStr0 = "en";
+        String targetLanguage = sLanguages.get(languageStr);
+        if (targetLanguage == null){
+            targetLanguage = "en";
         }
 
-        return languageStr0;
+        return targetLanguage;
     }
 }

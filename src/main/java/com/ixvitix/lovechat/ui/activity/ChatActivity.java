@@ -603,10 +603,10 @@ public class ChatActivity extends BaseActivity<ChatViewModel> implements GiftLis
 
         // Any value other than -1 marks a launch from a notification, and then every notification
         // of the app is cleared, not only this chat's.
-        int from = getIntent().getIntExtra("intent_chat_notification_id", -1);
-        if (from != -1){
-            NotificationManager systemService = (NotificationManager) App.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
-            systemService.cancelAll();
+        int notificationId = getIntent().getIntExtra("intent_chat_notification_id", -1);
+        if (notificationId != -1){
+            NotificationManager notificationManager = (NotificationManager) App.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.cancelAll();
         }
         // Checked after the notifications are cleared, so they are dismissed even when the
         // activity finishes right away.

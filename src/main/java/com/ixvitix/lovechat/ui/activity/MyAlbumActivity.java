@@ -315,11 +315,11 @@ public class MyAlbumActivity extends BaseActivity<MyAlbumViewModel> {
                 }
             });
         } else {
-            List<String> photoDatas2 = new ArrayList<>();
+            List<String> photoPaths = new ArrayList<>();
             for (int i = 0; i < photoDatas.size(); i++) {
-                photoDatas2.add(photoDatas.get(i).path);
+                photoPaths.add(photoDatas.get(i).path);
             }
-            updateAlbum(photoDatas2);
+            updateAlbum(photoPaths);
         }
     }
 

@@ -194,9 +194,9 @@ public class PersonAuthActivity extends BaseActivity<SignUpInViewModel> implemen
         AuthSuccessActivity.startAuthSuccessActivity(mContext, AuthSuccessActivity.AUTH_TYPE_PERSON, false);
     }
 
-    private void uploadAvatar(String s) {
+    private void uploadAvatar(String photoPath) {
         List<String> list = new ArrayList<>();
-        list.add(s);
+        list.add(photoPath);
         mOssService.asyncPutFileList(list, new OssService.OssServiceMutilUploadCallback() {
             @Override
             public void onSuccess(List<String> urlList) {

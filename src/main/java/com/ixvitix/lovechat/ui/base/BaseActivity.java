@@ -109,7 +109,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     protected Context mContext;
     private boolean mSkipNewUserPurchase;
     private boolean mLoadingShow;
-    private Dialog mZLoadingDialog;
+    private Dialog mLoadingDialog;
     protected String mFromSource;
     protected String mInviteID;
     private static MediaPlayer mMessageVoicePlayer;
@@ -792,10 +792,10 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     }
 
     protected Dialog getLoadingDialog() {
-        if (mZLoadingDialog == null) {
-            mZLoadingDialog = DialogLoadingUtils.createLoadingDialog(mContext);
+        if (mLoadingDialog == null) {
+            mLoadingDialog = DialogLoadingUtils.createLoadingDialog(mContext);
         }
-        return mZLoadingDialog;
+        return mLoadingDialog;
     }
 
     @Override

@@ -63,7 +63,7 @@ public abstract class BaseFragment<T extends BaseViewModel>
 
     protected T mViewModel;
 
-    private Dialog mZLoadingDialog;
+    private Dialog mLoadingDialog;
 
     private boolean mLoadingShow;
 
@@ -196,10 +196,10 @@ public abstract class BaseFragment<T extends BaseViewModel>
     protected Dialog getLoadingDialog() {
         // Created once on first use and reused afterwards, so the fragment must be attached by
         // then.
-        if (mZLoadingDialog == null) {
-            mZLoadingDialog = DialogLoadingUtils.createLoadingDialog(getContext());
+        if (mLoadingDialog == null) {
+            mLoadingDialog = DialogLoadingUtils.createLoadingDialog(getContext());
         }
-        return mZLoadingDialog;
+        return mLoadingDialog;
     }
 
     protected void showLoading() {

@@ -167,6 +167,6 @@ public class SimplePickerSheetBottomDialog extends DialogFragment implements Vie
     }
 
     public interface SimplePickerSheetBottomDialogCallback {
-        void onSimplePickertSheetBottomDialogSaveClick(int id, String value, int p);
+        void onSimplePickertSheetBottomDialogSaveClick(int id, String value, int position);
     }
 }
