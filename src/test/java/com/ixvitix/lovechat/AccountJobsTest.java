@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Account jobs (jobs.md A): sign-up by phone, the greeting after it, re-login, logout, phone check. */
+/** Account jobs: sign-up by phone, the greeting after it, re-login, logout, phone check. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

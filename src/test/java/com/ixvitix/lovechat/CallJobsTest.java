@@ -59,7 +59,7 @@ import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.entity.ZegoUser;
 
 /**
- * Call jobs (jobs.md E 41-47, C 24/26/27, D 38). The other party plays its own app's side: it answers and
+ * Call jobs. The other party plays its own app's side: it answers and
  * signals through the IM service, comes into the room with a Zego engine of its own, and calls the backend.
  */
 @RunWith(RobolectricTestRunner.class)

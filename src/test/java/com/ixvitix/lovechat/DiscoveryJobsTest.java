@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Discovery jobs (jobs.md B): home grid, make friends, search, say hi, profile, follows, visitors, blocks. */
+/** Discovery jobs: home grid, make friends, search, say hi, profile, follows, visitors, blocks. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
 

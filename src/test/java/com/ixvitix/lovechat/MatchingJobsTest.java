@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Matching jobs (jobs.md C): random match and its result, MatchUserActivity, match history, swipe cards. */
+/** Matching jobs: random match and its result, MatchUserActivity, match history, swipe cards. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchingJobsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Profile and Me jobs (jobs.md I 68-74): the summary, profile fields, avatar, voice intro, album, host toggles. */
+/** Profile and Me jobs: the summary, profile fields, avatar, voice intro, album, host toggles. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
 

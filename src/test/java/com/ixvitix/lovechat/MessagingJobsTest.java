@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Messaging jobs (jobs.md D 29-40), each from the app's own screens; the peers are played through the IM service. */
+/** Messaging jobs, each from the app's own screens; the peers are played through the IM service. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobsTest {
     private static final String SOFIA = "LOVECHAT-im-user-sign-104540", JAMES = "LOVECHAT-im-user-sign-104548",

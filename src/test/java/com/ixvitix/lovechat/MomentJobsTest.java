@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Moments jobs (jobs.md F 48-55): the feed, likes, comments, posting, one's own moments, photos, notices. */
+/** Moments jobs: the feed, likes, comments, posting, one's own moments, photos, notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentJobsTest {
 

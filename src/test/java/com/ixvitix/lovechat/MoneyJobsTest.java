@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-/** Money jobs (jobs.md H 62-67, and J 79): the bill, withdrawals, the main popups with the VPN warning, tasks and VIP. */
+/** Money jobs: the bill, withdrawals, the main popups with the VPN warning, tasks and VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
 

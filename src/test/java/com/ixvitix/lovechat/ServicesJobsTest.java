@@ -65,7 +65,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs on outside services (issue 10): Google and Facebook sign-in, billing, PayerMax, location, the push id, uploads. */
+/** Jobs on outside services: Google and Facebook sign-in, billing, PayerMax, location, the push id, uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesJobsTest {
     private static final String GOOGLE = "lovechat.google.account", FACEBOOK = "lovechat.facebook.account";

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Settings and misc jobs (jobs.md J 75-80; the VPN warning is with the main popups in MoneyJobsTest). */
+/** Settings and misc jobs (the VPN warning is with the main popups in MoneyJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

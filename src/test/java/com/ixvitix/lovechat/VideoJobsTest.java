@@ -74,7 +74,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Short-video jobs (jobs.md G 56-59, A 10): the grid, the feed, uploads, the videos tab, face verification. */
+/** Short-video jobs: the grid, the feed, uploads, the videos tab, face verification. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
     /** Seeded accounts: Omar, a man; Sofia, a host with a video. */
