@@ -1901,7 +1901,7 @@ public class VideoCallActivity extends BaseActivity<VideoCallViewModel> implemen
         }
 
         mShowRechargeDialog = true;
-        VideoCallCoinsTipDialog.showDialogInActivity2(getSupportFragmentManager(), "video_call_coins_tip_dialog", mVideoCallUser,
+        VideoCallCoinsTipDialog.showDialogInActivityAllowingStateLoss(getSupportFragmentManager(), "video_call_coins_tip_dialog", mVideoCallUser,
                 isCoinsEnough, 0);
     }
 

@@ -49,7 +49,7 @@ public class CoinsNotEnoughSheetBottomDialog extends DialogFragment implements V
      * show() would throw IllegalStateException. If the host is then recreated, the add may be
      * lost.
      */
-    public static void showDialogInActivity2(String fromSource, FragmentManager fragmentManager, String tag) {
+    public static void showDialogInActivityAllowingStateLoss(String fromSource, FragmentManager fragmentManager, String tag) {
         CoinsNotEnoughSheetBottomDialog dialog = newInstance(fromSource);
         dialog.setCancelable(true);
         fragmentManager.beginTransaction().add(dialog, tag).commitAllowingStateLoss();

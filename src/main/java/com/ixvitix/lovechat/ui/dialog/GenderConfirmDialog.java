@@ -47,7 +47,7 @@ public class GenderConfirmDialog extends DialogFragment implements View.OnClickL
      * after onSaveInstanceState, where show() would throw, though the dialog may then be dropped
      * on restore.
      */
-    public static void showDialogInFragment2(@NonNull String tag, @NonNull FragmentManager fragmentManager, @NonNull Fragment targetFragment, int targetRequestCode) {
+    public static void showDialogInFragmentAllowingStateLoss(@NonNull String tag, @NonNull FragmentManager fragmentManager, @NonNull Fragment targetFragment, int targetRequestCode) {
         GenderConfirmDialog dialog = GenderConfirmDialog.newInstance();
         dialog.setTargetFragment(targetFragment, targetRequestCode);
         dialog.setCancelable(false);

@@ -99,7 +99,7 @@ public class NormalCommonDialog extends DialogFragment implements View.OnClickLi
      * after the host has saved its state. If that state is later restored, the dialog may not come
      * back.
      */
-    public static void showDialogInFragment2(
+    public static void showDialogInFragmentAllowingStateLoss(
             String tag,
             String dialogTitle,
             String dialogMessage,

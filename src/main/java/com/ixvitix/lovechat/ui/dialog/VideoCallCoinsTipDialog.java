@@ -63,7 +63,7 @@ public class VideoCallCoinsTipDialog extends DialogFragment implements View.OnCl
      * show() would throw IllegalStateException. A dialog added this way may be lost if the host is
      * recreated.
      */
-    public static void showDialogInActivity2(FragmentManager fragmentManager, String tag,
+    public static void showDialogInActivityAllowingStateLoss(FragmentManager fragmentManager, String tag,
                                              UserDetailsBean otherUser, boolean freeCall, int callType) {
         VideoCallCoinsTipDialog dialog = newInstance(otherUser, freeCall, callType);
         dialog.setCancelable(false);
