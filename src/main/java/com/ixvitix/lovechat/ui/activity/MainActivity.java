@@ -651,7 +651,7 @@ public class MainActivity extends BaseActivity<NewUserListViewModel> implements 
 
     @Override
     protected void doLocationPermissionSuccess() {
-        doLogic();
+        locateAndShowStartDialogs();
     }
 
     @Override
@@ -659,7 +659,7 @@ public class MainActivity extends BaseActivity<NewUserListViewModel> implements 
 
     }
 
-    private void doLogic() {
+    private void locateAndShowStartDialogs() {
         getLocation();
         if (mFirst) {// 防止重复调用
             mFirst = false;
@@ -673,15 +673,15 @@ public class MainActivity extends BaseActivity<NewUserListViewModel> implements 
                 return;
             }
 
-            boolean checkInReview = Constants.sNewVersionData.appInReview == 1;
+            boolean inReview = Constants.sNewVersionData.appInReview == 1;
 
             int serviceVersion = Integer.parseInt(Constants.sNewVersionData.appBuildVersion);
             int localVersionCode = HeaderUtil.getVersionCode(mContext);
-            boolean checkVersion = serviceVersion > localVersionCode;
+            boolean hasNewerVersion = serviceVersion > localVersionCode;
 
             int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext);
 
-            if (!checkInReview && checkVersion) {
+            if (!inReview && hasNewerVersion) {
                 if (resultCode == ConnectionResult.SUCCESS) {
                     showUpgradeVersionDialog();
                 }
@@ -740,7 +740,7 @@ public class MainActivity extends BaseActivity<NewUserListViewModel> implements 
     protected void onResume() {
         super.onResume();
         if (hasLocationPermission()) {
-            doLogic();
+            locateAndShowStartDialogs();
         } else {
             requestLocationPermission();
         }
