@@ -63,6 +63,10 @@ public class MatchUserActivity extends BaseActivity<MatchUserViewModel> {
      * doPreStartMatch clears it.
      */
     private boolean mStopedByUser;//是否用户手动关闭匹配
+    /**
+     * Set when onStop removes a pending retry so the next onResume starts matching again.
+     */
+    private boolean mRetryPaused;
 
     private UserDetailsBean mTargetUser; //返回目标异性
 
@@ -346,8 +350,8 @@ public class MatchUserActivity extends BaseActivity<MatchUserViewModel> {
         //未被用户手动停止且有免费通话时自动启动匹配
         // Without free calls it starts again only where onStop dropped a pending retry.
         if (!mStopedByUser) {
-            if (hasFreeCall() || (!mMatching && mBinding.startMatchLayout.getVisibility() != View.VISIBLE
-                    && !mHandler.hasMessages(DELAYED_START_MATCHING_CODE))) {
+            if (hasFreeCall() || mRetryPaused) {
+                mRetryPaused = false;
                 doPreStartMatch();
             }
         }
@@ -527,6 +531,7 @@ public class MatchUserActivity extends BaseActivity<MatchUserViewModel> {
         //防止显示异常 强制停止
         if (mHandler.hasMessages(DELAYED_START_MATCHING_CODE)) {
             mHandler.removeMessages(DELAYED_START_MATCHING_CODE);
+            mRetryPaused = true;
             if (mBinding.videoView.isPlaying()) {
                 mBinding.videoView.pause();
                 mBinding.videoView.stopPlayback();
