@@ -22,10 +22,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixvitix.lovechat.adapter.CityDialogCityAdapter;
 import com.ixvitix.lovechat.adapter.CommentListAdapter;
 import com.ixvitix.lovechat.adapter.MomentListAdapter;
 import com.ixvitix.lovechat.app.TestApp;
@@ -141,8 +143,24 @@ public class MomentJobsTest {
         assertEquals(3, rows(photos));
         Steps.say(post.findViewById(R.id.record_btn));
         assertEquals(View.VISIBLE, post.findViewById(R.id.record_content_layout).getVisibility());
+        Steps.idle(1000);
+        post.findViewById(R.id.location_tv).performClick();
+        post.getSupportFragmentManager().executePendingTransactions();
+        // Closed before the countries arrive: their late answer must not crash the screen.
+        ((DialogFragment) post.getSupportFragmentManager().findFragmentByTag("city_select_dialog")).requireView()
+                .findViewById(R.id.close_iv).performClick();
+        post.getSupportFragmentManager().executePendingTransactions();
         click(post.findViewById(R.id.location_tv));
-        click(row((RecyclerView) dialog(post, "city_select_dialog", R.id.city_recyclerView), 1));
+        RecyclerView cities = dialog(post, "city_select_dialog", R.id.city_recyclerView);
+        TestSupport.waitFor(() -> rows(cities) > 1);
+        assertFalse("the app's crash handler closed the screen", post.isFinishing());
+        RecyclerView countries = dialog(post, "city_select_dialog", R.id.country_recyclerView);
+        View india = row(countries, 2), philippines = row(countries, 3);
+        india.performClick();
+        philippines.performClick();
+        TestSupport.waitFor(() -> !"New York".equals(city(cities)));
+        assertEquals("Manila", city(cities));
+        click(row(cities, 1));
         click(dialog(post, "city_select_dialog", R.id.save_tv));
         String city = text(post.getWindow().getDecorView(), R.id.location_tv);
         type(post.findViewById(R.id.comment_et), "Out at sea");
@@ -166,6 +184,10 @@ public class MomentJobsTest {
         assertEquals(city, posted.momentInfoVos.city);
         click(row.findViewById(R.id.delete_tv));
         TestSupport.waitFor(() -> rows(list) == 0);
+    }
+
+    private static String city(RecyclerView cities) {
+        return ((CityDialogCityAdapter) cities.getAdapter()).getListData().get(0).city;
     }
 
     @Test

@@ -59,7 +59,7 @@ public class MyVideoAdapter extends AbsListAdapter<VideoBean, MyVideoAdapter.Vie
      */
     public void removeItem(int position) {
         mListData.remove(position);
-        notifyItemChanged(position);
+        notifyDataSetChanged();
     }
 
     /**

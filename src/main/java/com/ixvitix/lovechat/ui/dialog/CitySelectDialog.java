@@ -2,6 +2,7 @@ package com.ixvitix.lovechat.ui.dialog;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -224,6 +225,10 @@ public class CitySelectDialog extends DialogFragment implements View.OnClickList
         RequestManager.getCntyList("", new RequestManager.RequestManagerCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> successObject) {
+                // A sheet closed before the reply has no context left for its strings.
+                if (!isAdded()) {
+                    return;
+                }
                 // The first server country becomes current. Inserting "none" at index 0 moves that
                 // country to index 1, which matches setCheckIndex(1).
                 mCurrentCnty = successObject.get(0);
@@ -235,6 +240,9 @@ public class CitySelectDialog extends DialogFragment implements View.OnClickList
 
             @Override
             public void onFailure(HttpManagerException exception) {
+                if (!isAdded()) {
+                    return;
+                }
                 // On failure only "none" is listed and checked. mCurrentCnty is left unchanged.
                 List<String> nullList = new ArrayList<>();
                 nullList.add(getString(R.string.none));
@@ -248,9 +256,13 @@ public class CitySelectDialog extends DialogFragment implements View.OnClickList
 
     private void getCityDataWithCountry(int page) {
         // The request uses mCurrentCnty as it is at call time.
-        RequestManager.getCityList(mCurrentCnty, page, mRows, new RequestManager.RequestManagerCallback<List<CityBean>>() {
+        String cnty = mCurrentCnty;
+        RequestManager.getCityList(cnty, page, mRows, new RequestManager.RequestManagerCallback<List<CityBean>>() {
             @Override
             public void onSuccess(List<CityBean> successObject) {
+                if (isForAnotherCountry(cnty, page)) {
+                    return;
+                }
                 // A refresh reply replaces the list and resets the city choice. A load-more reply
                 // is appended.
                 if (mRefreshing) {
@@ -270,6 +282,9 @@ public class CitySelectDialog extends DialogFragment implements View.OnClickList
 
             @Override
             public void onFailure(HttpManagerException exception) {
+                if (isForAnotherCountry(cnty, page)) {
+                    return;
+                }
                 // A refresh failure silently empties the list. Only a load-more failure shows the
                 // error message.
                 if (mRefreshing) {
@@ -286,8 +301,29 @@ public class CitySelectDialog extends DialogFragment implements View.OnClickList
         });
     }
 
+    /**
+     * A reply for a country that is no longer picked is dropped. refreshData ignored a country
+     * picked while a refresh was in flight, so that one is asked for now ("none" asks for nothing).
+     */
+    private boolean isForAnotherCountry(String cnty, int page) {
+        if (TextUtils.equals(cnty, mCurrentCnty)) {
+            return false;
+        }
+        if (page > 1) {
+            mBinding.refreshLayout.finishLoadMore(120);
+        } else {
+            mRefreshing = false;
+            mBinding.refreshLayout.finishRefresh(120);
+            if (!TextUtils.isEmpty(mCurrentCnty)) {
+                refreshData();
+            }
+        }
+        return true;
+    }
+
     private void refreshData() {
-        // A refresh requested while one is in flight is ignored.
+        // A refresh requested while one is in flight is ignored; isForAnotherCountry catches up
+        // with a country picked meanwhile.
         if (mRefreshing) {
             return;
         }

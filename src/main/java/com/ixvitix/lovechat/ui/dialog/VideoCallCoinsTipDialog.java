@@ -212,10 +212,11 @@ public class VideoCallCoinsTipDialog extends DialogFragment implements View.OnCl
             @Override
             public void onAnimationEnd(Animator animation) {
                 // cancel() also calls onAnimationEnd. mUserClose keeps a button tap or onDestroy
-                // from triggering a second dismiss here.
+                // from triggering a second dismiss here. The countdown may end with the app in the
+                // background, after the host has saved its state.
                 if (!mUserClose) {
                     if (mFreeCall) {
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                 }
             }
